@@ -1,0 +1,37 @@
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.caij.puremusic.f.a_2
+import com.caij.puremusic.media.h.g
+
+/**
+ * onResume and onStop publish EVENT_APP_LIFECYCLE as true and false, so listeners track foreground
+ * state.
+ */
+class AppLifecycleCallbacks(private val playManager: a_2): Lifecycle.Callbacks {
+    override fun onCreate() {
+        // The cast requires playManager to be a g and throws otherwise.
+        super.onCreate()
+        (playManager as g).a()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        com.caij.puremusic.media.d.a_2.a("EVENT_APP_LIFECYCLE", true);
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        com.caij.puremusic.media.d.a_2.a("EVENT_APP_LIFECYCLE", false);
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,20 @@
+import com.caij.puremusic.media.compose.feature.root.aS
+import com.caij.puremusic.media.util.ao
+import com.caij.puremusic.util.P
+
+class DesktopJVMLocalFileDriveFactory : P(1) {
+
+    private val localSongReaderV2 = ao()
+    override fun onAddClick(any: Any) {
+        // The cast throws ClassCastException for any argument that is not an aS.
+        any as aS
+        localSongReaderV2.a(any)
+    }
+
+    /**
+     * This drive never offers QR-code login.
+     */
+    override fun isSupportQRLogin(): Boolean {
+        return false
+    }
+}

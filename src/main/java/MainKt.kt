@@ -1,0 +1,639 @@
+import java.awt.Button
+import java.awt.Desktop
+import java.awt.Dialog
+import java.awt.FlowLayout
+import java.awt.Frame
+import java.awt.Label
+import java.awt.Toolkit
+import java.io.File
+import java.net.BindException
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.Locale
+import javax.swing.SwingUtilities
+import kotlin.system.exitProcess
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromStream
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.window.WindowDraggableArea
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.WindowPlacement
+import androidx.compose.ui.window.WindowPosition
+import androidx.compose.ui.window.application
+import androidx.compose.ui.window.rememberWindowState
+import coil3.compose.setSingletonImageLoaderFactory
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.extensions.compose.lifecycle.LifecycleController
+import com.caij.lib.metadata.CharsetDetectorFactory
+import com.caij.puremusic.b.a.f
+import com.caij.puremusic.b_2
+import com.caij.puremusic.d
+import com.caij.puremusic.drive.k
+import com.caij.puremusic.media.compose.d.J
+import com.caij.puremusic.media.compose.d.z
+import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
+import com.caij.puremusic.media.compose.feature.root.au
+import com.caij.puremusic.media.compose.feature.vip.server.b
+import com.caij.puremusic.media.h.g
+import com.caij.puremusic.media.i.e
+import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.util.B
+import com.caij.puremusic.media.util.LyricUtilV2
+import com.caij.puremusic.media.util.aK
+import com.caij.puremusic.media.util.aN
+import com.caij.puremusic.media.util.aO
+import com.caij.puremusic.media.util.aQ
+import com.caij.puremusic.media.util.aR
+import com.caij.puremusic.media.util.ad
+import com.caij.puremusic.media.util.i
+import com.caij.puremusic.media.util.l
+import com.caij.puremusic.util.F
+import com.caij.puremusic.util.I
+import com.caij.puremusic.util.N
+import com.caij.puremusic.util.R
+import com.caij.puremusic.util.ab
+import com.caij.puremusic.util.ac
+import com.caij.puremusic.util.p
+import com.caij.puremusic.util.q
+import com.caij.puremusic.util.r
+import com.caij.puremusic.util.t
+import com.kdroid.composetray.tray.api.Tray
+import io.github.aakira.napier.DebugAntilog
+import io.github.aakira.napier.Napier
+import com.sun.jna.Native
+import com.sun.jna.Pointer
+import com.sun.jna.platform.win32.WinDef
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import org.jetbrains.skiko.SystemTheme
+import org.jetbrains.skiko.currentSystemTheme
+import theme.OSThemeDetector
+
+private const val SINGLE_INSTANCE_PORT = 43675
+private const val SAVED_STATE_FILE_NAME = "saved_state.dat"
+
+/**
+ * Ensures that only one instance of the application is running.
+ * If another instance is running, it sends a signal to bring it to front and returns false.
+ * Starts a background listener that waits for new instances to signal.
+ *
+ * @param onActivate Callback to run when activation is requested (e.g. show window)
+ * @return true if this is the first instance, false if it should exit
+ */
+private fun ensureSingleInstance(onActivate: () -> Unit): Boolean {
+    // Binding the fixed loopback port is the single-instance lock; a BindException means another
+    // instance already holds it, so this process only signals that instance and then reports that
+    // it should exit.
+    val socket = try {
+        ServerSocket(SINGLE_INSTANCE_PORT)
+    } catch (e: BindException) {
+        try {
+            // Any accepted connection counts as an activation request, so the byte written is
+            // never read; if the connect fails, the exception is ignored and the caller still
+            // exits.
+            val socket = Socket("127.0.0.1", SINGLE_INSTANCE_PORT)
+            socket.use { it.getOutputStream().write(1) }
+            socket.close()
+        } catch (e: Exception) { }
+        return false
+    }
+    
+    // The listener runs on a daemon thread so it never keeps the JVM alive, and each accepted
+    // client is closed right away with no data read.
+    val listenerThread = Thread {
+        // An accept failure is swallowed and the loop retries, so only an interrupt ends this
+        // thread.
+        while (!Thread.interrupted()) {
+            try {
+                val clientSocket = socket.accept()
+                clientSocket.close()
+                // The activation callback touches window state, so it is posted to the AWT event
+                // thread instead of running on the socket thread.
+                SwingUtilities.invokeLater { onActivate() }
+            } catch (e: Exception) {
+            }
+        }
+    }
+    listenerThread.isDaemon = true
+    listenerThread.start()
+    
+    return true
+}
+
+
+fun main() {
+
+    // Set before any JNA use so that JNA loads its bundled native library rather than one found on
+    // the system path.
+    System.setProperty("jna.nosys", "true")
+
+    val platformType = aN.b()
+    // Platform value 4 is treated as Windows; that choice drives the single-instance check, the
+    // undecorated window, the custom title-bar buttons and the tray icon.
+    val isWindows = platformType == 4
+    val proxyWindowManager = ProxyWindowManager()
+    
+    // The single-instance check runs before any other setup, so a second launch exits without
+    // building components or opening a window.
+    if (isWindows && !ensureSingleInstance { proxyWindowManager.forceOpen() }) {
+        exitProcess(0)
+    }
+    
+    // Uncaught exceptions on any thread are shown in a plain AWT dialog, one label for the message
+    // and one per stack frame, and are also printed to stderr.
+    Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        val dialog = Dialog(Frame(), "Error")
+        val msg = "${e.javaClass.name}:${e.message}"
+        dialog.layout = FlowLayout()
+        dialog.add(Label(msg))
+        for (st in e.stackTrace) {
+            dialog.add(Label(st.toString()))
+        }
+        val button = Button("OK")
+        button.addActionListener {
+            dialog.dispose()
+        }
+        dialog.add(button)
+        dialog.setSize(300, 300)
+        dialog.isVisible = true
+        e.printStackTrace()
+    }
+
+    val lifecycleRegistry = LifecycleRegistry()
+    // Saved state is restored from the working directory when the file exists; a missing or
+    // unreadable file yields null, so the state keeper starts empty.
+    val stateKeeper = StateKeeperDispatcher(tryRestoreStateFromFile())
+    val context = DefaultComponentContext(
+        lifecycle = lifecycleRegistry,
+        stateKeeper = stateKeeper,
+    )
+
+    // The original default locale is captured before any override, so choosing "auto" later can
+    // restore it.
+    val androidSystemLocale = Locale.getDefault()
+    // init language
+    val initLanguage = a_2.S()
+    // Any stored value other than "auto" is taken as a language tag and applied before UI strings
+    // are loaded.
+    if (initLanguage != "auto") {
+        Locale.setDefault(Locale.forLanguageTag(initLanguage))
+    }
+    a_2.a().addStringListener("language", "auto") { language ->
+        if (language == "auto") {
+            ab.a("Main", "systemLocale: ${androidSystemLocale.toLanguageTag()}")
+            Locale.setDefault(androidSystemLocale)
+        } else {
+            Locale.setDefault(Locale.forLanguageTag(language))
+        }
+    }
+
+    I.c().a(true)
+    p.a(t(listOf(
+        R.a()
+    )))
+    aR.a(object : CharsetDetectorFactory {
+    })
+
+    N.a()
+
+    val baseUrlProvider = q.a()
+    val tokenProvider = aK.e()
+    val client = b(baseUrlProvider, "https://api.vendor.example", "4", tokenProvider, ad.b(), aK.d(), true)
+
+    // The root component is built on the UI thread, and it must exist before it is published or
+    // its lifecycle is subscribed to.
+    val rootComponent = runOnUiThread {
+        d(au(), client, context, "")
+    }
+
+    if(!r.a()) {
+        Napier.base(DebugAntilog())
+    }
+
+    d.c = rootComponent
+
+    val service = z.c()
+    com.caij.puremusic.media.h.b.a(service)
+    aQ.a(service)
+    com.caij.puremusic.media.h.a_2.a(service)
+    l.a(service)
+
+    val playbackListener = object : LyricUtilV2.b {
+    }
+    val canUseVip = {
+        F.b(client) && a_2.g()
+    }
+
+    // A lyric helper is installed only when none exists yet, so an earlier instance is never
+    // replaced.
+    if (LyricUtilV2.d() == null) {
+        LyricUtilV2.a(LyricUtilV2(service, playbackListener, canUseVip))
+    }
+
+
+    B.a(ad.b(), R.a().contains("zh"))
+
+    k.a(0, DesktopJVMLocalFileDriveFactory())
+
+    val songFileDownloader = com.caij.puremusic.f.k(
+        com.caij.puremusic.f.b(
+            a_2.B(), a_2.C()
+        )
+    )
+
+    val downloadFactory = e.e()
+    val downloadHelper = com.caij.puremusic.f.a_2(client,
+        songFileDownloader, downloadFactory, b_2.a()
+    )
+
+    // The downloader and the helper reference each other, so the helper is attached after both are
+    // built.
+    songFileDownloader.a(downloadHelper)
+    g.a(downloadHelper)
+
+    (rootComponent as DefaultRootComponent).lifecycle.subscribe(object : Lifecycle.Callbacks {
+        // Pausing the root component hands the download helper to pause handling; on resume, the
+        // resume call is made only when the helper reports pending items.
+        override fun onPause() {
+            com.caij.puremusic.media.b.d.a(downloadHelper)
+        }
+
+        override fun onResume() {
+            if (downloadHelper.f().isNotEmpty()) {
+                com.caij.puremusic.media.b.d.b(downloadHelper)
+            }
+        }
+    })
+
+    // URI-open handling is not available on every desktop; where it is unsupported, startup
+    // continues without it.
+    try {
+        Desktop.getDesktop().setOpenURIHandler{
+            Napier.d("Open URI: ${it.uri}")
+            try {
+                // A failure while handling a single opened URI is ignored so that it never reaches
+                // the global error dialog.
+                rootComponent.a(it.uri)
+            } catch (ignored: Exception) {}
+        }
+    } catch (_: UnsupportedOperationException) {
+        println("setOpenURIHandler is unsupported")
+    }
+
+    // 获取屏幕尺寸并计算70%作为默认窗口大小
+    val (defaultWidthInt, defaultHeightInt) = getPreferredWindowSize()
+
+    val settings = d.g()
+    // -1 marks a missing saved size; the window falls back to the 70% screen default only when
+    // either dimension is missing.
+    val savedWidth = settings.getFloat("width", -1f)
+    val savedHeight = settings.getFloat("height", -1f)
+
+    val diskCache = a.c.a_2.a_3()
+        .a(i.a())
+        .a(a_2.c())
+        .a()
+
+    ac.a(ad.b())
+
+    // Dark mode is recomputed from settings on both the in-app theme event and the OS theme
+    // callback, so system-follow mode tracks OS changes while the app runs.
+    val appDarkMode = MutableValue(syncDarkModeValue())
+    com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", object : com.caij.puremusic.media.d.b {
+        override fun a(event: Any?) {
+            appDarkMode.value = syncDarkModeValue()
+        }
+    })
+
+    val theme = OSThemeDetector.create()
+    theme?.registerListener(object : OSThemeDetector.Observer {
+        override fun onThemeChanged(isDark: Boolean) {
+            appDarkMode.value = syncDarkModeValue()
+        }
+    })
+
+    val appZoomPercent = MutableValue(com.caij.puremusic.media.compose.c.g(a_2.aa()))
+    // A null scale value is ignored, which leaves the current zoom in place.
+    a_2.a().addFloatOrNullListener("uiContentScale") {
+        if (it != null) {
+            appZoomPercent.value = com.caij.puremusic.media.compose.c.g(it)
+        }
+    }
+
+    application(exitProcessOnExit = true) {
+        setSingletonImageLoaderFactory { platformContext ->
+            generateImageLoader(platformContext, diskCache, client)
+        }
+
+        val isWindowOpen = remember { mutableStateOf(true) }
+
+        // A saved size is in dp because it is written from state.size; the window is always
+        // centered on launch.
+        val state = rememberWindowState(
+            position = WindowPosition.Aligned(Alignment.Center),
+            size = if (savedWidth != -1f && savedHeight != -1f) {
+                DpSize(savedWidth.dp, savedHeight.dp)
+            } else {
+                DpSize(defaultWidthInt.dp, defaultHeightInt.dp)
+            }
+        )
+
+        Window(
+            onCloseRequest = { isWindowOpen.value = false },
+            state = state,
+            visible = isWindowOpen.value,
+            title = "",
+            icon = painterResource(d.h()),
+            undecorated = isWindows,
+        ) {
+            // Platform value 3 gets a transparent title bar with content drawn underneath it,
+            // which is why AppContent reserves top space when J.b() holds.
+            if (platformType == 3) {
+                with(window.rootPane) {
+                    rootPane.putClientProperty("apple.awt.fullWindowContent", true)
+                    rootPane.putClientProperty("apple.awt.transparentTitleBar", true)
+                    rootPane.putClientProperty("apple.awt.windowTitleVisible", false)
+                }
+            }
+
+            // Every distinct window size is written to settings, including the maximized size, so
+            // the next launch opens at the last size observed.
+            LaunchedEffect(state) {
+                snapshotFlow { state.size }
+                    .distinctUntilChanged()
+                    .collect { size ->
+                        settings.putFloat("width", size.width.value)
+                        settings.putFloat("height", size.height.value)
+                    }
+            }
+
+            if (isWindows) {
+                // The native handle is taken from ComposeWindow where possible, with a fallback to
+                // JNA's lookup; it is keyed on the window so it is resolved once per window.
+                val hwnd = remember(window) {
+                    val pointer = (window as? ComposeWindow)?.let { Pointer(it.windowHandle) }
+                        ?: Native.getWindowPointer(window)
+                    WinDef.HWND(pointer)
+                }
+                // created once per window handle
+                remember(hwnd) { CustomWindowProcedure(hwnd) }
+                // The concrete window manager is registered once; the proxy forwards minimize,
+                // close and force-open calls to it.
+                remember(proxyWindowManager) {
+                    proxyWindowManager.setWindowManager(WinWindowManager(state, window, isWindowOpen, hwnd))
+                }
+
+                LifecycleController(lifecycleRegistry, state, LocalWindowInfo.current)
+
+                AppContent(true, rootComponent, appDarkMode, appZoomPercent) {
+                    // On an undecorated window, this 18dp strip is the only drag handle for moving
+                    // the window.
+                    WindowDraggableArea(Modifier.fillMaxWidth().height(18.dp))
+                    Box(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                        Row(modifier = Modifier.align(Alignment.CenterEnd)) {
+                            Icon(
+                                painterResource(com.caij.puremusic.g.a.a.a_2.an(com.caij.puremusic.g.a.a.d.a_2.a)),
+                                null,
+                                com.caij.puremusic.media.compose.d.w.c(Modifier.padding(start = 12.dp, end = 6.dp)) {
+                                    proxyWindowManager.minimize(true)
+                                },
+                                MaterialTheme.colorScheme.onBackground,
+                            )
+                            Icon(
+                                painterResource(com.caij.puremusic.g.a.a.b.a(com.caij.puremusic.g.a.a.d.a_2.a)),
+                                null,
+                                com.caij.puremusic.media.compose.d.w.c(Modifier.padding(start = 6.dp, end = 6.dp)) {
+                                    // The middle button toggles between maximized and floating;
+                                    // any other placement is maximized.
+                                    if (state.placement == WindowPlacement.Maximized) {
+                                        state.placement = WindowPlacement.Floating
+                                    } else {
+                                        state.placement = WindowPlacement.Maximized
+                                    }
+                                },
+                                MaterialTheme.colorScheme.onBackground,
+                            )
+                            Icon(
+                                painterResource(com.caij.puremusic.g.a.a.a_2.V(com.caij.puremusic.g.a.a.d.a_2.a)),
+                                null,
+                                com.caij.puremusic.media.compose.d.w.c(Modifier.padding(start = 6.dp, end = 12.dp)) {
+                                    proxyWindowManager.close()
+                                },
+                                MaterialTheme.colorScheme.onBackground,
+                            )
+                        }
+                    }
+                }
+            } else {
+                remember(proxyWindowManager) {
+                    proxyWindowManager.setWindowManager(MacWindowManager(state, window, isWindowOpen))
+                }
+
+                LifecycleController(lifecycleRegistry, state, LocalWindowInfo.current)
+
+                AppContent(false, rootComponent, appDarkMode, appZoomPercent)
+            }
+        }
+
+        if (isWindows) {
+            val isDark = isSystemInDarkTheme()
+            val icon = painterResource(com.caij.puremusic.g.a.a.a_2.b(com.caij.puremusic.g.a.a.d.a_2.a))
+            val exitText = stringResource(com.caij.puremusic.g.a.a.f.c(com.caij.puremusic.g.a.a.d.c.a))
+            Tray(
+                iconContent = {
+                    Image(
+                        icon,
+                        null,
+                        Modifier.fillMaxSize(),
+                        colorFilter = ColorFilter.tint(if (isDark) Color.LightGray else Color.Black),
+                    )
+                },
+                tooltip = "Menu",
+                primaryAction = {
+                    proxyWindowManager.forceOpen()
+                },
+                menuContent = {
+                    Divider()
+                    Item(exitText, onClick = this@application::exitApplication)
+                },
+            )
+        }
+
+        // The window is forced open once composition starts, so the first show goes through the
+        // same path as a tray or second-instance activation.
+        LaunchedEffect(rootComponent) {
+            proxyWindowManager.forceOpen()
+        }
+    }
+
+}
+
+fun syncDarkModeValue(): Boolean {
+    val darkMode = when (a_2.e()) {
+        0 -> false
+        1 -> true
+        // Mode 2 follows the OS theme at the moment of the call; any unknown mode value falls back
+        // to light.
+        2 -> currentSystemTheme == SystemTheme.DARK
+        else -> false
+    }
+    return darkMode
+}
+
+fun getPreferredWindowSize(): Pair<Int, Int> {
+    val toolkit = Toolkit.getDefaultToolkit()
+    val screenSize = toolkit.screenSize
+    val screenWidth = screenSize.width
+    val screenHeight = screenSize.height
+    
+    // 计算70%的尺寸
+    val targetRatio = 0.7f
+    // Example: a 1920x1080 screen gives 1344x756. The screen's pixel size is later used directly
+    // as dp.
+    val calculatedWidth = (screenWidth * targetRatio).toInt()
+    val calculatedHeight = (screenHeight * targetRatio).toInt()
+
+    return Pair(calculatedWidth, calculatedHeight)
+}
+
+
+
+fun generateImageLoader(
+    platformContext: a.k,
+    diskCache: a.c.a_2,
+    vipServer: com.caij.puremusic.media.compose.feature.vip.b
+): a.h_2 {
+    val uriMapper = com.caij.puremusic.b.a.e()
+    val userAgent = F.b()
+    val headers = F.a()
+    val networkFetcherFactory = a.i.k.a_2(
+        networkClient = { f(ad.d(), userAgent, headers) },
+        concurrentRequestStrategy = { com.caij.puremusic.b.a.a_2.a() },
+    )
+    val uriFetcherFactory = com.caij.puremusic.b.a.a_2(networkFetcherFactory) { data, options ->
+        uriMapper.a(data, options)
+    }
+
+    val builder = a.h_2.a_2(platformContext)
+        .a {
+            // The memory cache is limited to 0.25 of what the platform context allows, while the
+            // disk cache is the shared instance passed in.
+            a.h.c.a_2().a(platformContext, 0.25).a()
+        }
+        .b {
+            diskCache
+        }
+
+    val components = a.b.a_2().apply {
+        a(com.caij.puremusic.b.a.b.c(), com.caij.puremusic.model.p::class)
+        a(com.caij.puremusic.e.g(), com.caij.puremusic.model.q::class)
+        a(com.caij.puremusic.e.c(), com.caij.puremusic.model.o::class)
+        a(uriMapper, a.x::class)
+        a(uriFetcherFactory, a.x::class)
+        a(com.caij.puremusic.b.a.b.a_2.a_3(userAgent) {
+            F.a(vipServer)
+        }, com.caij.puremusic.model.p::class)
+        a(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.q::class)
+        a(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.o::class)
+        // This extra fetcher is registered only when aO.a() returns 4.
+        if (aO.a() == 4) {
+            a(com.caij.puremusic.e.h.a_2(), a.x::class)
+        }
+    }
+
+    return builder.a(components.c()).b()
+}
+
+/**
+ * The path is relative, so restore depends on the process working directory.
+ */
+private fun tryRestoreStateFromFile(): SerializableContainer? =
+    File(SAVED_STATE_FILE_NAME)
+        .takeIf { it.exists() }
+        ?.inputStream()
+        ?.use {
+            try {
+                Json.decodeFromStream(SerializableContainer.serializer(), it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+@Composable
+private fun AppContent(
+    isWindows: Boolean,
+    rootComponent: d,
+    appDarkMode: MutableValue<Boolean>,
+    appZoomPercent: MutableValue<com.caij.puremusic.media.compose.c.g>,
+    CustomViPlayingBar: (@Composable () -> Unit)? = null,
+) {
+    val density = LocalDensity.current
+    // Top inset: 32dp under the custom Windows title bar, 24dp under the transparent title bar,
+    // otherwise 0.
+    val titleBarHeight = if (isWindows) {
+        with(density) { 32.dp.roundToPx() }
+    } else if (J.b()) {
+        with(density) { 24.dp.roundToPx() }
+    } else {
+        0
+    }
+
+    val ww = com.caij.puremusic.media.compose.c.d(
+        true,
+        true,
+        titleBarHeight,
+        0,
+        0,
+        0,
+    )
+    val theme = appDarkMode.subscribeAsState()
+    val textScale = appZoomPercent.subscribeAsState()
+    CompositionLocalProvider(
+        com.caij.puremusic.media.compose.c.e.c() provides textScale.value
+    ) {
+        CompositionLocalProvider(
+            com.caij.puremusic.media.compose.c.e.b() provides ww,
+            LocalDensity provides Density(
+                LocalDensity.current.density * textScale.value.a(), LocalDensity.current.fontScale
+            ),
+        ) {
+            com.caij.puremusic.media.compose.c.e.a(ww.a(), theme.value) {
+                com.caij.puremusic.n.a(rootComponent as DefaultRootComponent)
+
+                CustomViPlayingBar?.invoke()
+            }
+        }
+    }
+}
