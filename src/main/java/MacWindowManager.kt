@@ -1,14 +1,14 @@
-import androidx.compose.c.aA
-import androidx.compose.d.A.ag
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.window.WindowState
 import java.awt.Window
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class MacWindowManager(
-    private val windowState: ag,
+    private val windowState: WindowState,
     private val window: Window,
-    private val isVisible: aA<Boolean>
+    private val isVisible: MutableState<Boolean>
 ): WindowManager {
 
     /**
@@ -17,7 +17,7 @@ class MacWindowManager(
      */
     override fun forceOpen() {
         if (!isVisible.value) {
-            isVisible.a(true)
+            isVisible.value = true
         }
         GlobalScope.launch(Dispatchers.Main) {
             WindowRaise.forceFront(window, windowState)
@@ -27,8 +27,8 @@ class MacWindowManager(
     override fun minimize(minimize: Boolean) {
         // Only writes when the state differs, so repeated calls with the same value change
         // nothing.
-        if (windowState.b() != minimize) {
-            windowState.a(minimize)
+        if (windowState.isMinimized != minimize) {
+            windowState.isMinimized = minimize
         }
     }
 
@@ -37,7 +37,7 @@ class MacWindowManager(
      */
     override fun close() {
         if (isVisible.value) {
-            isVisible.a(false)
+            isVisible.value = false
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MainKt")
+
 import java.awt.Button
 import java.awt.Desktop
 import java.awt.Dialog
@@ -73,7 +75,6 @@ import com.caij.puremusic.media.util.B
 import com.caij.puremusic.media.util.LyricUtilV2
 import com.caij.puremusic.media.util.aK
 import com.caij.puremusic.media.util.aN
-import com.caij.puremusic.media.util.aO
 import com.caij.puremusic.media.util.aQ
 import com.caij.puremusic.media.util.aR
 import com.caij.puremusic.media.util.ad
@@ -223,8 +224,7 @@ fun main() {
     p.a(t(listOf(
         R.a()
     )))
-    aR.a(object : CharsetDetectorFactory {
-    })
+    aR.a(CharsetDetectorFactoryImpl())
 
     N.a()
 
@@ -236,7 +236,7 @@ fun main() {
     // its lifecycle is subscribed to.
     val rootComponent = runOnUiThread {
         d(au(), client, context, "")
-    }
+    } as d
 
     if(!r.a()) {
         Napier.base(DebugAntilog())
@@ -250,8 +250,7 @@ fun main() {
     com.caij.puremusic.media.h.a_2.a(service)
     l.a(service)
 
-    val playbackListener = object : LyricUtilV2.b {
-    }
+    val playbackListener = LyricSourceImpl()
     val canUseVip = {
         F.b(client) && a_2.g()
     }
@@ -283,6 +282,7 @@ fun main() {
     songFileDownloader.a(downloadHelper)
     g.a(downloadHelper)
 
+    rootComponent.lifecycle.subscribe(AppLifecycleCallbacks(downloadHelper))
     (rootComponent as DefaultRootComponent).lifecycle.subscribe(object : Lifecycle.Callbacks {
         // Pausing the root component hands the download helper to pause handling; on resume, the
         // resume call is made only when the helper reports pending items.
@@ -296,6 +296,10 @@ fun main() {
             }
         }
     })
+
+    if (platformType == 3) {
+        registerAppReopenListener(proxyWindowManager)
+    }
 
     // URI-open handling is not available on every desktop; where it is unsupported, startup
     // continues without it.
@@ -321,28 +325,20 @@ fun main() {
     val savedWidth = settings.getFloat("width", -1f)
     val savedHeight = settings.getFloat("height", -1f)
 
-    val diskCache = a.c.a_2.a_3()
-        .a(i.a())
-        .a(a_2.c())
-        .a()
+    val diskCache = coil3.disk.DiskCache.Builder()
+        .directory(i.a())
+        .maxSizeBytes(a_2.c())
+        .build()
 
     ac.a(ad.b())
 
     // Dark mode is recomputed from settings on both the in-app theme event and the OS theme
     // callback, so system-follow mode tracks OS changes while the app runs.
     val appDarkMode = MutableValue(syncDarkModeValue())
-    com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", object : com.caij.puremusic.media.d.b {
-        override fun a(event: Any?) {
-            appDarkMode.value = syncDarkModeValue()
-        }
-    })
+    com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", ThemeEventListener(appDarkMode))
 
     val theme = OSThemeDetector.create()
-    theme?.registerListener(object : OSThemeDetector.Observer {
-        override fun onThemeChanged(isDark: Boolean) {
-            appDarkMode.value = syncDarkModeValue()
-        }
-    })
+    theme?.registerListener(ThemeChangeObserver(appDarkMode))
 
     val appZoomPercent = MutableValue(com.caij.puremusic.media.compose.c.g(a_2.aa()))
     // A null scale value is ignored, which leaves the current zoom in place.
@@ -393,10 +389,7 @@ fun main() {
             LaunchedEffect(state) {
                 snapshotFlow { state.size }
                     .distinctUntilChanged()
-                    .collect { size ->
-                        settings.putFloat("width", size.width.value)
-                        settings.putFloat("height", size.height.value)
-                    }
+                    .collect(SettingsSizeCollector(settings))
             }
 
             if (isWindows) {
@@ -408,14 +401,14 @@ fun main() {
                     WinDef.HWND(pointer)
                 }
                 // created once per window handle
-                remember(hwnd) { CustomWindowProcedure(hwnd) }
+                val windowProcedure = remember(hwnd) { CustomWindowProcedure(hwnd) }
                 // The concrete window manager is registered once; the proxy forwards minimize,
                 // close and force-open calls to it.
                 remember(proxyWindowManager) {
-                    proxyWindowManager.setWindowManager(WinWindowManager(state, window, isWindowOpen, hwnd))
+                    proxyWindowManager.windowManager = WinWindowManager(state, window, isWindowOpen, hwnd)
                 }
 
-                LifecycleController(lifecycleRegistry, state, LocalWindowInfo.current)
+                WinLifecycleController(lifecycleRegistry, state, windowProcedure.isMinimized, LocalWindowInfo.current)
 
                 AppContent(true, rootComponent, appDarkMode, appZoomPercent) {
                     // On an undecorated window, this 18dp strip is the only drag handle for moving
@@ -458,7 +451,7 @@ fun main() {
                 }
             } else {
                 remember(proxyWindowManager) {
-                    proxyWindowManager.setWindowManager(MacWindowManager(state, window, isWindowOpen))
+                    proxyWindowManager.windowManager = MacWindowManager(state, window, isWindowOpen)
                 }
 
                 LifecycleController(lifecycleRegistry, state, LocalWindowInfo.current)
@@ -531,49 +524,49 @@ fun getPreferredWindowSize(): Pair<Int, Int> {
 
 
 fun generateImageLoader(
-    platformContext: a.k,
-    diskCache: a.c.a_2,
+    platformContext: coil3.PlatformContext,
+    diskCache: coil3.disk.DiskCache,
     vipServer: com.caij.puremusic.media.compose.feature.vip.b
-): a.h_2 {
+): coil3.ImageLoader {
     val uriMapper = com.caij.puremusic.b.a.e()
     val userAgent = F.b()
     val headers = F.a()
-    val networkFetcherFactory = a.i.k.a_2(
+    val networkFetcherFactory = coil3.network.NetworkFetcher.Factory(
         networkClient = { f(ad.d(), userAgent, headers) },
         concurrentRequestStrategy = { com.caij.puremusic.b.a.a_2.a() },
     )
     val uriFetcherFactory = com.caij.puremusic.b.a.a_2(networkFetcherFactory) { data, options ->
-        uriMapper.a(data, options)
+        uriMapper.map(data, options)
     }
 
-    val builder = a.h_2.a_2(platformContext)
-        .a {
+    val builder = coil3.ImageLoader.Builder(platformContext)
+        .memoryCache {
             // The memory cache is limited to 0.25 of what the platform context allows, while the
             // disk cache is the shared instance passed in.
-            a.h.c.a_2().a(platformContext, 0.25).a()
+            coil3.memory.MemoryCache.Builder().maxSizePercent(platformContext, 0.25).build()
         }
-        .b {
+        .diskCache {
             diskCache
         }
 
-    val components = a.b.a_2().apply {
-        a(com.caij.puremusic.b.a.b.c(), com.caij.puremusic.model.p::class)
-        a(com.caij.puremusic.e.g(), com.caij.puremusic.model.q::class)
-        a(com.caij.puremusic.e.c(), com.caij.puremusic.model.o::class)
-        a(uriMapper, a.x::class)
-        a(uriFetcherFactory, a.x::class)
-        a(com.caij.puremusic.b.a.b.a_2.a_3(userAgent) {
+    val components = coil3.ComponentRegistry.Builder().apply {
+        add(com.caij.puremusic.b.a.b.c(), com.caij.puremusic.model.p::class)
+        add(com.caij.puremusic.e.g(), com.caij.puremusic.model.q::class)
+        add(com.caij.puremusic.e.c(), com.caij.puremusic.model.o::class)
+        add(uriMapper, coil3.Uri::class)
+        add(uriFetcherFactory, coil3.Uri::class)
+        add(com.caij.puremusic.b.a.b.a_2.a_3(userAgent) {
             F.a(vipServer)
         }, com.caij.puremusic.model.p::class)
-        a(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.q::class)
-        a(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.o::class)
-        // This extra fetcher is registered only when aO.a() returns 4.
-        if (aO.a() == 4) {
-            a(com.caij.puremusic.e.h.a_2(), a.x::class)
+        add(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.q::class)
+        add(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.o::class)
+        // This extra fetcher is registered only on Windows.
+        if (aN.b() == 4) {
+            add(com.caij.puremusic.e.h.a_2(), coil3.Uri::class)
         }
     }
 
-    return builder.a(components.c()).b()
+    return builder.components(components.build()).build()
 }
 
 /**

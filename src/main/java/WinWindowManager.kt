@@ -39,8 +39,8 @@ internal class WinWindowManager(
             if (minimize) {
                 User32.INSTANCE.CloseWindow(windowHandle)
             } else {
-                // Command 6 is SW_MINIMIZE in the Win32 API.
-                User32.INSTANCE.ShowWindow(windowHandle, 6)
+                // Command 9 is SW_RESTORE in the Win32 API.
+                User32.INSTANCE.ShowWindow(windowHandle, 9)
             }
             // Kept in step so windowState agrees with the native window after the call.
             windowState.isMinimized = minimize

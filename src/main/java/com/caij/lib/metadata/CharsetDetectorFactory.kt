@@ -1,0 +1,7 @@
+package com.caij.lib.metadata
+
+import com.caij.lib.metadata.reader.CharsetDetector
+
+interface CharsetDetectorFactory {
+    fun create(): CharsetDetector
+}

@@ -1,0 +1,9 @@
+package com.caij.puremusic.b.a.b
+
+import coil3.key.Keyer
+import coil3.request.Options
+import com.caij.puremusic.model.p
+
+class c : Keyer<p> {
+    override fun key(data: p, options: Options) = data.url
+}

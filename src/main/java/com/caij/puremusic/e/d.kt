@@ -1,0 +1,28 @@
+package com.caij.puremusic.e
+
+import coil3.ImageLoader
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
+import coil3.fetch.FetchResult
+import coil3.fetch.Fetcher
+import coil3.fetch.SourceFetchResult
+import coil3.request.Options
+import com.caij.puremusic.model.q
+import java.io.File
+import okio.Buffer
+import okio.FileSystem
+import org.jaudiotagger.audio.AudioFileIO
+
+/**
+ * Fetches the artwork embedded in a song's file; null when it has none.
+ */
+class d(private val song: q) : Fetcher {
+    override suspend fun fetch(): FetchResult? {
+        val artwork = AudioFileIO.read(File(song.a().f())).tag?.firstArtwork ?: return null
+        return SourceFetchResult(ImageSource(Buffer().write(artwork.binaryData), FileSystem.SYSTEM), artwork.mimeType, DataSource.DISK)
+    }
+
+    class b : Fetcher.Factory<q> {
+        override fun create(data: q, options: Options, imageLoader: ImageLoader) = d(data)
+    }
+}

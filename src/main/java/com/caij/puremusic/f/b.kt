@@ -1,0 +1,6 @@
+package com.caij.puremusic.f
+
+/**
+ * The download configuration.
+ */
+class b(val dir: String, val threads: Int)

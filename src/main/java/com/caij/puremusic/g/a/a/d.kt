@@ -1,0 +1,26 @@
+@file:OptIn(InternalResourceApi::class)
+
+package com.caij.puremusic.g.a.a
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.ResourceItem
+
+/**
+ * The resource sets, written by hand as Maven has no resource generator.
+ */
+object d {
+    object a_2 {
+        val a = this
+    }
+
+    object c {
+        val a = this
+    }
+}
+
+/**
+ * The PNG named name in composeResources/drawable.
+ */
+internal fun drawable(name: String) =
+    DrawableResource("drawable:$name", setOf(ResourceItem(emptySet(), "composeResources/drawable/$name.png", -1, -1)))

@@ -1,0 +1,26 @@
+package com.caij.puremusic.media.compose.feature.root
+
+import com.arkivanov.decompose.ComponentContext
+import com.caij.puremusic.model.q
+import com.caij.puremusic.util.W
+import java.io.File
+import java.net.URI
+
+open class DefaultRootComponent(val library: au, context: ComponentContext) : ComponentContext by context, aS {
+    /**
+     * Songs whose path is in the library already are skipped.
+     */
+    override fun addSongs(songs: List<q>) {
+        val paths = library.songs.mapTo(HashSet()) { it.a().f() }
+        library.songs.addAll(songs.filter { paths.add(it.a().f()) })
+    }
+
+    /**
+     * A file: URI of an audio file is added to the library; any other URI is ignored.
+     */
+    fun a(uri: URI) {
+        if (uri.scheme == "file") {
+            W.a.a(File(uri).path)?.let { addSongs(listOf(q(it))) }
+        }
+    }
+}

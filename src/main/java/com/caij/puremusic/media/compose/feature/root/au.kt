@@ -1,0 +1,11 @@
+package com.caij.puremusic.media.compose.feature.root
+
+import androidx.compose.runtime.mutableStateListOf
+import com.caij.puremusic.model.q
+
+/**
+ * The song library.
+ */
+class au {
+    val songs = mutableStateListOf<q>()
+}

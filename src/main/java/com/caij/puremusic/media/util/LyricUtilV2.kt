@@ -1,0 +1,28 @@
+package com.caij.puremusic.media.util
+
+import com.caij.puremusic.media.compose.d.z
+import com.caij.puremusic.model.q
+
+/**
+ * Online lyrics belong to the paid service, which is not in this program: only local lyrics are
+ * looked up.
+ */
+class LyricUtilV2(private val service: z, private val source: b, private val canUseVip: () -> Boolean) {
+    interface b {
+        suspend fun getEmbeddedSyncedLyrics(data: String): Any?
+
+        suspend fun getLyricLocalType(song: q): Any?
+    }
+
+    suspend fun getLyrics(song: q): Any? = source.getLyricLocalType(song)
+
+    companion object {
+        private var instance: LyricUtilV2? = null
+
+        fun d() = instance
+
+        fun a(x: LyricUtilV2) {
+            instance = x
+        }
+    }
+}

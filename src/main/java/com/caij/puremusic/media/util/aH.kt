@@ -1,0 +1,22 @@
+package com.caij.puremusic.media.util
+
+import com.caij.puremusic.model.SongEntity
+import java.io.File
+
+object aH {
+    /**
+     * The text of the .lrc file beside the song, in the charset that aR's detector finds (UTF-8
+     * when none); null when there is no such file.
+     */
+    fun a(entity: SongEntity): String? {
+        val song = File(entity.f())
+        val file = File(song.parentFile, song.nameWithoutExtension + ".lrc")
+        if (!file.isFile) {
+            return null
+        }
+        val bytes = file.readBytes()
+        val detector = aR.b()?.create()
+        detector?.handleData(bytes, 0, bytes.size)
+        return String(bytes, detector?.getDetectedCharset() ?: Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,36 @@
+package com.caij.puremusic.media.util
+
+import com.caij.puremusic.media.compose.feature.root.aS
+import com.caij.puremusic.model.q
+import com.caij.puremusic.util.W
+import java.io.File
+import javax.swing.JFileChooser
+
+/**
+ * Reads the audio files of a local folder.
+ */
+class ao {
+    fun a(target: aS) {
+        val chooser = JFileChooser()
+        chooser.fileSelectionMode = JFileChooser.DIRECTORIES_ONLY
+        if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
+            a(chooser.selectedFile, target)
+        }
+    }
+
+    /**
+     * Walks the folder and below; files that can't be read as audio are skipped.
+     */
+    fun a(dir: File, target: aS) {
+        val songs = dir.walk()
+            .filter { it.isFile && it.extension.lowercase() in AUDIO_EXTENSIONS }
+            .mapNotNull { W.a.a(it.path) }
+            .map(::q)
+            .toList()
+        target.addSongs(songs)
+    }
+
+    private companion object {
+        val AUDIO_EXTENSIONS = setOf("mp3", "flac", "m4a", "ogg", "wav")
+    }
+}

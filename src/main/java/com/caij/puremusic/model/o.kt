@@ -1,0 +1,6 @@
+package com.caij.puremusic.model
+
+/**
+ * An album cover, taken from one of its songs.
+ */
+class o(val song: q)

@@ -1,0 +1,6 @@
+package com.caij.puremusic.model
+
+/**
+ * A remote image.
+ */
+class p(val url: String)

@@ -1,0 +1,70 @@
+package com.caij.puremusic
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
+import com.caij.puremusic.drive.k
+import com.caij.puremusic.media.compose.d.w
+import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
+import com.caij.puremusic.media.util.LyricUtilV2
+import com.caij.puremusic.media.util.`as`
+import com.caij.puremusic.model.q
+
+object n {
+    /**
+     * The root screen: the "Add folder" button, the library's songs, and the lyric lines of the
+     * song clicked last.
+     */
+    @Composable
+    fun a(root: DefaultRootComponent) {
+        var selected by remember { mutableStateOf<q?>(null) }
+        var lines by remember { mutableStateOf(emptyList<Pair<Long, String>>()) }
+        LaunchedEffect(selected) {
+            lines = selected?.let { (LyricUtilV2.d()?.getLyrics(it) as? `as`)?.lines }.orEmpty()
+        }
+        val cover = ColorPainter(Color.Gray)
+        Column {
+            Button(onClick = { k.b(0)?.onAddClick(root) }, modifier = Modifier.padding(8.dp)) {
+                Text("Add folder")
+            }
+            Row {
+                LazyColumn(Modifier.weight(1f)) {
+                    items(root.library.songs) { song ->
+                        Row(
+                            w.c(Modifier.fillMaxWidth()) { selected = song }.padding(8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            AsyncImage(song, null, Modifier.size(40.dp), placeholder = cover, error = cover)
+                            Column(Modifier.padding(start = 8.dp)) {
+                                Text(song.a().title)
+                                Text(song.a().artist, style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
+                    }
+                }
+                LazyColumn(Modifier.weight(1f).padding(8.dp)) {
+                    items(lines) { Text(it.second) }
+                }
+            }
+        }
+    }
+}
