@@ -1,11 +1,9 @@
+// Stand-in for the sign-in and billing service, which is not rebuilt here: it keeps what it is
+// given, makes no network call and answers unpaid.
 package com.caij.puremusic.media.compose.feature.vip.server
 
 import java.io.File
 
-/**
- * Stand-in for the sign-in and billing service, which is not rebuilt here: it keeps what it is
- * given, makes no network call and answers unpaid.
- */
 class b(
     val baseUrl: () -> String?,
     val defaultBaseUrl: String,
