@@ -10,11 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  * pending.
  */
 class a_2(val client: b, val downloader: k, val factory: e, val scope: CoroutineScope) : g {
-    private val pending = mutableListOf<Any>()
     var isStarted = false
     var isPaused = false
 
-    fun f(): List<Any> = pending
+    fun f(): List<Any> = emptyList()
 
     override fun a() {
         isStarted = true

@@ -19,6 +19,6 @@ class aP(text: String?) {
 
     private companion object {
         val TAG = Regex("""\[(\d+):(\d{1,2})\.(\d{1,3})]""")
-        val TAGS = Regex("""^(\[\d+:\d{1,2}\.\d{1,3}])+""")
+        val TAGS = Regex("^(?:${TAG.pattern})+")
     }
 }
