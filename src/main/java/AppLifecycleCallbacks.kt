@@ -1,16 +1,14 @@
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.caij.puremusic.f.a_2
-import com.caij.puremusic.media.h.g
 
 /**
  * onResume and onStop publish EVENT_APP_LIFECYCLE as true and false, so listeners track foreground
  * state.
  */
-class AppLifecycleCallbacks(private val playManager: a_2): Lifecycle.Callbacks {
+class AppLifecycleCallbacks(private val downloadHelper: a_2): Lifecycle.Callbacks {
     override fun onCreate() {
-        // The cast requires playManager to be a g and throws otherwise.
         super.onCreate()
-        (playManager as g).a()
+        downloadHelper.a()
     }
 
     override fun onResume() {

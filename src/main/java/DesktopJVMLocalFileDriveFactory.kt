@@ -4,11 +4,11 @@ import com.caij.puremusic.util.P
 
 class DesktopJVMLocalFileDriveFactory : P(1) {
 
-    private val localSongReaderV2 = ao()
+    private val localSongReader = ao()
     override fun onAddClick(any: Any) {
         // The cast throws ClassCastException for any argument that is not an aS.
         any as aS
-        localSongReaderV2.a(any)
+        localSongReader.a(any)
     }
 
     /**

@@ -7,9 +7,8 @@ import com.caij.puremusic.util.W
 
 class LyricSourceImpl: LyricUtilV2.b {
     override suspend fun getEmbeddedSyncedLyrics(data: String): Any? {
-        // Returns null when W.a.a finds no lyrics.
-        val lyrics =  W.a.a(data)
-        return lyrics?.h()
+        // Returns null when W.a.a can't read the file or it has no timed lyrics.
+        return W.a.a(data)?.h()
     }
 
     /**

@@ -3,6 +3,7 @@ import androidx.compose.ui.window.WindowState
 
 import com.sun.jna.platform.win32.User32
 import com.sun.jna.platform.win32.WinDef
+import com.sun.jna.platform.win32.WinUser
 
 import java.awt.Window
 
@@ -39,8 +40,7 @@ internal class WinWindowManager(
             if (minimize) {
                 User32.INSTANCE.CloseWindow(windowHandle)
             } else {
-                // Command 9 is SW_RESTORE in the Win32 API.
-                User32.INSTANCE.ShowWindow(windowHandle, 9)
+                User32.INSTANCE.ShowWindow(windowHandle, WinUser.SW_RESTORE)
             }
             // Kept in step so windowState agrees with the native window after the call.
             windowState.isMinimized = minimize

@@ -1,5 +1,3 @@
-@file:JvmName("MainKt")
-
 import java.awt.Button
 import java.awt.Desktop
 import java.awt.Dialog
@@ -65,7 +63,6 @@ import com.caij.puremusic.d
 import com.caij.puremusic.drive.k
 import com.caij.puremusic.media.compose.d.J
 import com.caij.puremusic.media.compose.d.z
-import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.compose.feature.root.au
 import com.caij.puremusic.media.compose.feature.vip.server.b
 import com.caij.puremusic.media.h.g
@@ -203,7 +200,7 @@ fun main() {
 
     // The original default locale is captured before any override, so choosing "auto" later can
     // restore it.
-    val androidSystemLocale = Locale.getDefault()
+    val systemLocale = Locale.getDefault()
     // init language
     val initLanguage = a_2.S()
     // Any stored value other than "auto" is taken as a language tag and applied before UI strings
@@ -213,8 +210,8 @@ fun main() {
     }
     a_2.a().addStringListener("language", "auto") { language ->
         if (language == "auto") {
-            ab.a("Main", "systemLocale: ${androidSystemLocale.toLanguageTag()}")
-            Locale.setDefault(androidSystemLocale)
+            ab.a("Main", "systemLocale: ${systemLocale.toLanguageTag()}")
+            Locale.setDefault(systemLocale)
         } else {
             Locale.setDefault(Locale.forLanguageTag(language))
         }
@@ -250,7 +247,7 @@ fun main() {
     com.caij.puremusic.media.h.a_2.a(service)
     l.a(service)
 
-    val playbackListener = LyricSourceImpl()
+    val lyricSource = LyricSourceImpl()
     val canUseVip = {
         F.b(client) && a_2.g()
     }
@@ -258,7 +255,7 @@ fun main() {
     // A lyric helper is installed only when none exists yet, so an earlier instance is never
     // replaced.
     if (LyricUtilV2.d() == null) {
-        LyricUtilV2.a(LyricUtilV2(service, playbackListener, canUseVip))
+        LyricUtilV2.a(LyricUtilV2(service, lyricSource, canUseVip))
     }
 
 
@@ -283,7 +280,7 @@ fun main() {
     g.a(downloadHelper)
 
     rootComponent.lifecycle.subscribe(AppLifecycleCallbacks(downloadHelper))
-    (rootComponent as DefaultRootComponent).lifecycle.subscribe(object : Lifecycle.Callbacks {
+    rootComponent.lifecycle.subscribe(object : Lifecycle.Callbacks {
         // Pausing the root component hands the download helper to pause handling; on resume, the
         // resume call is made only when the helper reports pending items.
         override fun onPause() {
@@ -337,14 +334,14 @@ fun main() {
     val appDarkMode = MutableValue(syncDarkModeValue())
     com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", ThemeEventListener(appDarkMode))
 
-    val theme = OSThemeDetector.create()
-    theme?.registerListener(ThemeChangeObserver(appDarkMode))
+    val themeDetector = OSThemeDetector.create()
+    themeDetector?.registerListener(ThemeChangeObserver(appDarkMode))
 
-    val appZoomPercent = MutableValue(com.caij.puremusic.media.compose.c.g(a_2.aa()))
+    val appContentScale = MutableValue(com.caij.puremusic.media.compose.c.g(a_2.aa()))
     // A null scale value is ignored, which leaves the current zoom in place.
     a_2.a().addFloatOrNullListener("uiContentScale") {
         if (it != null) {
-            appZoomPercent.value = com.caij.puremusic.media.compose.c.g(it)
+            appContentScale.value = com.caij.puremusic.media.compose.c.g(it)
         }
     }
 
@@ -410,7 +407,7 @@ fun main() {
 
                 WinLifecycleController(lifecycleRegistry, state, windowProcedure.isMinimized, LocalWindowInfo.current)
 
-                AppContent(true, rootComponent, appDarkMode, appZoomPercent) {
+                AppContent(true, rootComponent, appDarkMode, appContentScale) {
                     // On an undecorated window, this 18dp strip is the only drag handle for moving
                     // the window.
                     WindowDraggableArea(Modifier.fillMaxWidth().height(18.dp))
@@ -456,7 +453,7 @@ fun main() {
 
                 LifecycleController(lifecycleRegistry, state, LocalWindowInfo.current)
 
-                AppContent(false, rootComponent, appDarkMode, appZoomPercent)
+                AppContent(false, rootComponent, appDarkMode, appContentScale)
             }
         }
 
@@ -494,7 +491,7 @@ fun main() {
 }
 
 fun syncDarkModeValue(): Boolean {
-    val darkMode = when (a_2.e()) {
+    return when (a_2.e()) {
         0 -> false
         1 -> true
         // Mode 2 follows the OS theme at the moment of the call; any unknown mode value falls back
@@ -502,7 +499,6 @@ fun syncDarkModeValue(): Boolean {
         2 -> currentSystemTheme == SystemTheme.DARK
         else -> false
     }
-    return darkMode
 }
 
 fun getPreferredWindowSize(): Pair<Int, Int> {
@@ -589,8 +585,8 @@ private fun AppContent(
     isWindows: Boolean,
     rootComponent: d,
     appDarkMode: MutableValue<Boolean>,
-    appZoomPercent: MutableValue<com.caij.puremusic.media.compose.c.g>,
-    CustomViPlayingBar: (@Composable () -> Unit)? = null,
+    appContentScale: MutableValue<com.caij.puremusic.media.compose.c.g>,
+    customVipPlayingBar: (@Composable () -> Unit)? = null,
 ) {
     val density = LocalDensity.current
     // Top inset: 32dp under the custom Windows title bar, 24dp under the transparent title bar,
@@ -603,7 +599,7 @@ private fun AppContent(
         0
     }
 
-    val ww = com.caij.puremusic.media.compose.c.d(
+    val insets = com.caij.puremusic.media.compose.c.d(
         true,
         true,
         titleBarHeight,
@@ -611,21 +607,21 @@ private fun AppContent(
         0,
         0,
     )
-    val theme = appDarkMode.subscribeAsState()
-    val textScale = appZoomPercent.subscribeAsState()
+    val darkMode = appDarkMode.subscribeAsState()
+    val contentScale = appContentScale.subscribeAsState()
     CompositionLocalProvider(
-        com.caij.puremusic.media.compose.c.e.c() provides textScale.value
+        com.caij.puremusic.media.compose.c.e.c() provides contentScale.value
     ) {
         CompositionLocalProvider(
-            com.caij.puremusic.media.compose.c.e.b() provides ww,
+            com.caij.puremusic.media.compose.c.e.b() provides insets,
             LocalDensity provides Density(
-                LocalDensity.current.density * textScale.value.a(), LocalDensity.current.fontScale
+                LocalDensity.current.density * contentScale.value.a(), LocalDensity.current.fontScale
             ),
         ) {
-            com.caij.puremusic.media.compose.c.e.a(ww.a(), theme.value) {
-                com.caij.puremusic.n.a(rootComponent as DefaultRootComponent)
+            com.caij.puremusic.media.compose.c.e.a(insets.a(), darkMode.value) {
+                com.caij.puremusic.n.a(rootComponent)
 
-                CustomViPlayingBar?.invoke()
+                customVipPlayingBar?.invoke()
             }
         }
     }
