@@ -546,16 +546,16 @@ fun generateImageLoader(
         }
 
     val components = coil3.ComponentRegistry.Builder().apply {
-        add(com.caij.puremusic.b.a.b.c(), com.caij.puremusic.model.p::class)
-        add(com.caij.puremusic.e.g(), com.caij.puremusic.model.q::class)
-        add(com.caij.puremusic.e.c(), com.caij.puremusic.model.o::class)
+        add(com.caij.puremusic.b.a.b.c(), com.caij.puremusic.model.RemoteImage::class)
+        add(com.caij.puremusic.e.g(), com.caij.puremusic.model.Song::class)
+        add(com.caij.puremusic.e.c(), com.caij.puremusic.model.AlbumCover::class)
         add(uriMapper, coil3.Uri::class)
         add(uriFetcherFactory, coil3.Uri::class)
         add(com.caij.puremusic.b.a.b.a_2.a_3(userAgent) {
             F.a(vipServer)
-        }, com.caij.puremusic.model.p::class)
-        add(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.q::class)
-        add(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.o::class)
+        }, com.caij.puremusic.model.RemoteImage::class)
+        add(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.Song::class)
+        add(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.AlbumCover::class)
         // This extra fetcher is registered only on Windows.
         if (aN.b() == 4) {
             add(com.caij.puremusic.e.h.a_2(), coil3.Uri::class)

@@ -11,9 +11,9 @@ import com.caij.puremusic.f.a_2
 import com.caij.puremusic.f.k
 import com.caij.puremusic.media.compose.feature.vip.server.b
 import com.caij.puremusic.media.i.e
-import com.caij.puremusic.model.o
-import com.caij.puremusic.model.p
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.AlbumCover
+import com.caij.puremusic.model.RemoteImage
+import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.F
 import com.caij.puremusic.util.W
 import com.sun.net.httpserver.Headers
@@ -43,9 +43,9 @@ class ImageLoaderTest {
 
     @Test
     fun songAndAlbumShowEmbeddedCover() {
-        val song = q(W.a.a(writeMp3(dir.resolve("a.mp3"), cover = COVER).path)!!)
+        val song = Song(W.a.a(writeMp3(dir.resolve("a.mp3"), cover = COVER).path)!!)
         assertEquals(64, (load(song) as SuccessResult).image.width)
-        assertEquals(64, (load(o(song)) as SuccessResult).image.width)
+        assertEquals(64, (load(AlbumCover(song)) as SuccessResult).image.width)
     }
 
     @Test
@@ -65,13 +65,13 @@ class ImageLoaderTest {
             assertEquals("image/*", requests["/uri.png"]!!.getFirst("Accept"))
             assertNotNull(diskCache.openSnapshot("$base/uri.png")?.apply { close() })
 
-            assertTrue(load(p("$base/unpaid.png")) is SuccessResult)
+            assertTrue(load(RemoteImage("$base/unpaid.png")) is SuccessResult)
             assertEquals(F.b(), requests["/unpaid.png"]!!.getFirst("User-Agent"))
             assertNull(requests["/unpaid.png"]!!.getFirst("Authorization"))
 
             com.caij.puremusic.media.k.a_2.a().putString("token", "secret")
             client.isVip = true
-            assertTrue(load(p("$base/paid.png")) is SuccessResult)
+            assertTrue(load(RemoteImage("$base/paid.png")) is SuccessResult)
             assertEquals("Bearer secret", requests["/paid.png"]!!.getFirst("Authorization"))
         } finally {
             server.stop(0)

@@ -9,7 +9,7 @@ import com.caij.puremusic.media.util.aP
 import com.caij.puremusic.media.util.aR
 import com.caij.puremusic.media.util.ao
 import com.caij.puremusic.media.util.`as`
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.W
 import java.io.File
 import java.net.URI
@@ -31,7 +31,7 @@ class LocalMusicTest {
         LyricUtilV2.a(LyricUtilV2(z.c(), LyricSourceImpl()) { false })
     }
 
-    private fun lyrics(file: File) = runBlocking { (LyricUtilV2.d()!!.getLyrics(q(W.a.a(file.path)!!)) as `as`?)?.lines }
+    private fun lyrics(file: File) = runBlocking { (LyricUtilV2.d()!!.getLyrics(Song(W.a.a(file.path)!!)) as `as`?)?.lines }
 
     @Test
     fun addFolderListsEachAudioFileOnce() {
@@ -41,7 +41,7 @@ class LocalMusicTest {
         dir.resolve("notes.txt").writeText("not audio")
         ao().a(dir, root)
         ao().a(dir, root)
-        val songs = root.library.songs.map { it.a() }.sortedBy { it.title }
+        val songs = root.library.songs.map { it.entity }.sortedBy { it.title }
         assertEquals(listOf("Title A" to "Ann", "b" to ""), songs.map { it.title to it.artist })
     }
 
@@ -73,7 +73,7 @@ class LocalMusicTest {
         val opened = d(au(), b({ null }, "", "4", { null }, dir, { null }, false), DefaultComponentContext(LifecycleRegistry()), song.toURI().toString())
         opened.a(URI("https://example.com/a.mp3"))
         opened.a(dir.resolve("a.lrc").apply { writeText("[00:01.00]x") }.toURI())
-        assertEquals(listOf("Opened"), opened.library.songs.map { it.a().title })
+        assertEquals(listOf("Opened"), opened.library.songs.map { it.entity.title })
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.caij.puremusic.drive.k
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.compose.feature.root.au
 import com.caij.puremusic.model.SongEntity
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 import com.caij.puremusic.n
 import com.caij.puremusic.util.P
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -23,7 +23,7 @@ class RootScreenTest {
     @Test
     fun listsSongsAndAddFolderReachesDriveZero() = runComposeUiTest {
         val root = DefaultRootComponent(au(), DefaultComponentContext(LifecycleRegistry()))
-        root.library.songs.add(q(SongEntity("Song A", "Artist A", "/music/a.mp3", null)))
+        root.library.songs.add(Song(SongEntity("Song A", "Artist A", "/music/a.mp3", null)))
         var added: Any? = null
         k.a(0, object : P(0) {
             override fun onAddClick(any: Any) {

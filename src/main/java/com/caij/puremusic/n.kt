@@ -27,7 +27,7 @@ import com.caij.puremusic.media.compose.d.w
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.util.LyricUtilV2
 import com.caij.puremusic.media.util.`as`
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 
 object n {
     /**
@@ -36,7 +36,7 @@ object n {
      */
     @Composable
     fun a(root: DefaultRootComponent) {
-        var selected by remember { mutableStateOf<q?>(null) }
+        var selected by remember { mutableStateOf<Song?>(null) }
         var lines by remember { mutableStateOf(emptyList<Pair<Long, String>>()) }
         LaunchedEffect(selected) {
             lines = selected?.let { (LyricUtilV2.d()?.getLyrics(it) as? `as`)?.lines }.orEmpty()
@@ -55,8 +55,8 @@ object n {
                         ) {
                             AsyncImage(song, null, Modifier.size(40.dp), placeholder = cover, error = cover)
                             Column(Modifier.padding(start = 8.dp)) {
-                                Text(song.a().title)
-                                Text(song.a().artist, style = MaterialTheme.typography.bodySmall)
+                                Text(song.entity.title)
+                                Text(song.entity.artist, style = MaterialTheme.typography.bodySmall)
                             }
                         }
                     }

@@ -2,8 +2,8 @@ package com.caij.puremusic.e
 
 import coil3.key.Keyer
 import coil3.request.Options
-import com.caij.puremusic.model.o
+import com.caij.puremusic.model.AlbumCover
 
-class c : Keyer<o> {
-    override fun key(data: o, options: Options) = data.song.a().f()
+class c : Keyer<AlbumCover> {
+    override fun key(data: AlbumCover, options: Options) = data.song.entity.path
 }

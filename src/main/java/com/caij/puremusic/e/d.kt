@@ -7,7 +7,7 @@ import coil3.fetch.FetchResult
 import coil3.fetch.Fetcher
 import coil3.fetch.SourceFetchResult
 import coil3.request.Options
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 import java.io.File
 import okio.Buffer
 import okio.FileSystem
@@ -16,13 +16,13 @@ import org.jaudiotagger.audio.AudioFileIO
 /**
  * Fetches the artwork embedded in a song's file; null when it has none.
  */
-class d(private val song: q) : Fetcher {
+class d(private val song: Song) : Fetcher {
     override suspend fun fetch(): FetchResult? {
-        val artwork = AudioFileIO.read(File(song.a().f())).tag?.firstArtwork ?: return null
+        val artwork = AudioFileIO.read(File(song.entity.path)).tag?.firstArtwork ?: return null
         return SourceFetchResult(ImageSource(Buffer().write(artwork.binaryData), FileSystem.SYSTEM), artwork.mimeType, DataSource.DISK)
     }
 
-    class b : Fetcher.Factory<q> {
-        override fun create(data: q, options: Options, imageLoader: ImageLoader) = d(data)
+    class b : Fetcher.Factory<Song> {
+        override fun create(data: Song, options: Options, imageLoader: ImageLoader) = d(data)
     }
 }

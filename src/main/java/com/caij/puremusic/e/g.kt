@@ -2,8 +2,8 @@ package com.caij.puremusic.e
 
 import coil3.key.Keyer
 import coil3.request.Options
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 
-class g : Keyer<q> {
-    override fun key(data: q, options: Options) = data.a().f()
+class g : Keyer<Song> {
+    override fun key(data: Song, options: Options) = data.entity.path
 }

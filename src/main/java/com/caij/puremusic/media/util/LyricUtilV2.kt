@@ -1,7 +1,7 @@
 package com.caij.puremusic.media.util
 
 import com.caij.puremusic.media.compose.d.z
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 
 /**
  * Online lyrics belong to the paid service, which is not in this program: only local lyrics are
@@ -11,10 +11,10 @@ class LyricUtilV2(private val service: z, private val source: b, private val can
     interface b {
         suspend fun getEmbeddedSyncedLyrics(data: String): Any?
 
-        suspend fun getLyricLocalType(song: q): Any?
+        suspend fun getLyricLocalType(song: Song): Any?
     }
 
-    suspend fun getLyrics(song: q): Any? = source.getLyricLocalType(song)
+    suspend fun getLyrics(song: Song): Any? = source.getLyricLocalType(song)
 
     companion object {
         private var instance: LyricUtilV2? = null

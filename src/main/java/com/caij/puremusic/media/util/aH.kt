@@ -9,7 +9,7 @@ object aH {
      * when none); null when there is no such file.
      */
     fun a(entity: SongEntity): String? {
-        val song = File(entity.f())
+        val song = File(entity.path)
         val file = File(song.parentFile, song.nameWithoutExtension + ".lrc")
         if (!file.isFile) {
             return null

@@ -1,7 +1,7 @@
 package com.caij.puremusic.media.util
 
 import com.caij.puremusic.media.compose.feature.root.aS
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.W
 import java.io.File
 import javax.swing.JFileChooser
@@ -25,7 +25,7 @@ class ao {
         val songs = dir.walk()
             .filter { it.isFile && it.extension.lowercase() in AUDIO_EXTENSIONS }
             .mapNotNull { W.a.a(it.path) }
-            .map(::q)
+            .map(::Song)
             .toList()
         target.addSongs(songs)
     }

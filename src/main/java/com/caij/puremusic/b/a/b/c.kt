@@ -2,8 +2,8 @@ package com.caij.puremusic.b.a.b
 
 import coil3.key.Keyer
 import coil3.request.Options
-import com.caij.puremusic.model.p
+import com.caij.puremusic.model.RemoteImage
 
-class c : Keyer<p> {
-    override fun key(data: p, options: Options) = data.url
+class c : Keyer<RemoteImage> {
+    override fun key(data: RemoteImage, options: Options) = data.url
 }

@@ -1,7 +1,7 @@
 package com.caij.puremusic.media.compose.feature.root
 
 import com.arkivanov.decompose.ComponentContext
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.W
 import java.io.File
 import java.net.URI
@@ -10,9 +10,9 @@ open class DefaultRootComponent(val library: au, context: ComponentContext) : Co
     /**
      * Songs whose path is in the library already are skipped.
      */
-    override fun addSongs(songs: List<q>) {
-        val paths = library.songs.mapTo(HashSet()) { it.a().f() }
-        library.songs.addAll(songs.filter { paths.add(it.a().f()) })
+    override fun addSongs(songs: List<Song>) {
+        val paths = library.songs.mapTo(HashSet()) { it.entity.path }
+        library.songs.addAll(songs.filter { paths.add(it.entity.path) })
     }
 
     /**
@@ -20,7 +20,7 @@ open class DefaultRootComponent(val library: au, context: ComponentContext) : Co
      */
     fun a(uri: URI) {
         if (uri.scheme == "file") {
-            W.a.a(File(uri).path)?.let { addSongs(listOf(q(it))) }
+            W.a.a(File(uri).path)?.let { addSongs(listOf(Song(it))) }
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.caij.puremusic.media.compose.feature.root
 
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 
 /**
  * Where found songs go.
  */
 interface aS {
-    fun addSongs(songs: List<q>)
+    fun addSongs(songs: List<Song>)
 }

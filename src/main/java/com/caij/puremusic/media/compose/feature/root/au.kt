@@ -1,11 +1,11 @@
 package com.caij.puremusic.media.compose.feature.root
 
 import androidx.compose.runtime.mutableStateListOf
-import com.caij.puremusic.model.q
+import com.caij.puremusic.model.Song
 
 /**
  * The song library.
  */
 class au {
-    val songs = mutableStateListOf<q>()
+    val songs = mutableStateListOf<Song>()
 }

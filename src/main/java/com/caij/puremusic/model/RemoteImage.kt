@@ -3,4 +3,4 @@ package com.caij.puremusic.model
 /**
  * A remote image.
  */
-class p(val url: String)
+class RemoteImage(val url: String)

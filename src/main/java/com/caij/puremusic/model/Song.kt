@@ -3,6 +3,4 @@ package com.caij.puremusic.model
 /**
  * A song of the library.
  */
-class q(private val entity: SongEntity) {
-    fun a() = entity
-}
+class Song(val entity: SongEntity)

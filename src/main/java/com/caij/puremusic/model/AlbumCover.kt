@@ -3,4 +3,4 @@ package com.caij.puremusic.model
 /**
  * An album cover, taken from one of its songs.
  */
-class o(val song: q)
+class AlbumCover(val song: Song)
