@@ -1,6 +1,6 @@
 import com.caij.lib.metadata.CharsetDetectorFactory
 import com.caij.lib.metadata.reader.CharsetDetector
-import com.caij.puremusic.util.p
+import com.caij.puremusic.util.CharsetResolver
 import java.nio.charset.Charset
 
 class CharsetDetectorFactoryImpl: CharsetDetectorFactory {
@@ -27,12 +27,12 @@ class CharsetDetectorFactoryImpl: CharsetDetectorFactory {
             }
 
             /**
-             * Detection always runs over all bytes gathered so far; result.name is passed to p.a.
+             * Detection always runs over all bytes gathered so far; result.name is passed to CharsetResolver.forName.
              */
             override fun getDetectedCharset(): Charset? {
                 detector.setText(bytes)
                 val result = detector.detect()
-                return p.a(result.name)
+                return CharsetResolver.forName(result.name)
             }
 
         }

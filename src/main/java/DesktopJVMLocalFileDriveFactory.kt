@@ -1,8 +1,8 @@
 import com.caij.puremusic.media.compose.feature.root.aS
 import com.caij.puremusic.media.util.ao
-import com.caij.puremusic.util.P
+import com.caij.puremusic.util.DriveFactory
 
-class DesktopJVMLocalFileDriveFactory : P(1) {
+class DesktopJVMLocalFileDriveFactory : DriveFactory(1) {
 
     private val localSongReader = ao()
     override fun onAddClick(any: Any) {

@@ -3,12 +3,12 @@ import com.caij.puremusic.media.util.aH
 import com.caij.puremusic.media.util.aP
 import com.caij.puremusic.media.util.`as`
 import com.caij.puremusic.model.Song
-import com.caij.puremusic.util.W
+import com.caij.puremusic.util.SongTagReader
 
 class LyricSourceImpl: LyricUtilV2.b {
     override suspend fun getEmbeddedSyncedLyrics(data: String): Any? {
-        // Returns null when W.a.a can't read the file or it has no timed lyrics.
-        return W.a.a(data)?.syncedLyrics()
+        // Returns null when SongTagReader.read can't read the file or it has no timed lyrics.
+        return SongTagReader.read(data)?.syncedLyrics()
     }
 
     /**

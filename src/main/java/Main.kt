@@ -79,14 +79,14 @@ import com.caij.puremusic.media.util.i
 import com.caij.puremusic.media.util.l
 import com.caij.puremusic.util.F
 import com.caij.puremusic.util.I
-import com.caij.puremusic.util.N
-import com.caij.puremusic.util.R
-import com.caij.puremusic.util.ab
+import com.caij.puremusic.util.DataDir
+import com.caij.puremusic.util.Locales
+import com.caij.puremusic.util.Log
 import com.caij.puremusic.util.ac
-import com.caij.puremusic.util.p
+import com.caij.puremusic.util.CharsetResolver
 import com.caij.puremusic.util.q
-import com.caij.puremusic.util.r
-import com.caij.puremusic.util.t
+import com.caij.puremusic.util.BuildType
+import com.caij.puremusic.util.LanguageHint
 import com.kdroid.composetray.tray.api.Tray
 import io.github.aakira.napier.DebugAntilog
 import io.github.aakira.napier.Napier
@@ -210,7 +210,7 @@ fun main() {
     }
     a_2.a().addStringListener("language", "auto") { language ->
         if (language == "auto") {
-            ab.a("Main", "systemLocale: ${systemLocale.toLanguageTag()}")
+            Log.d("Main", "systemLocale: ${systemLocale.toLanguageTag()}")
             Locale.setDefault(systemLocale)
         } else {
             Locale.setDefault(Locale.forLanguageTag(language))
@@ -218,12 +218,12 @@ fun main() {
     }
 
     I.c().a(true)
-    p.a(t(listOf(
-        R.a()
+    CharsetResolver.setHint(LanguageHint(listOf(
+        Locales.defaultTag()
     )))
     aR.a(CharsetDetectorFactoryImpl())
 
-    N.a()
+    DataDir.create()
 
     val baseUrlProvider = q.a()
     val tokenProvider = aK.e()
@@ -235,7 +235,7 @@ fun main() {
         d(au(), client, context, "")
     } as d
 
-    if(!r.a()) {
+    if(!BuildType.isRelease()) {
         Napier.base(DebugAntilog())
     }
 
@@ -259,7 +259,7 @@ fun main() {
     }
 
 
-    B.a(ad.b(), R.a().contains("zh"))
+    B.a(ad.b(), Locales.defaultTag().contains("zh"))
 
     k.a(0, DesktopJVMLocalFileDriveFactory())
 

@@ -15,7 +15,7 @@ import com.caij.puremusic.model.AlbumCover
 import com.caij.puremusic.model.RemoteImage
 import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.F
-import com.caij.puremusic.util.W
+import com.caij.puremusic.util.SongTagReader
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -43,7 +43,7 @@ class ImageLoaderTest {
 
     @Test
     fun songAndAlbumShowEmbeddedCover() {
-        val song = Song(W.a.a(writeMp3(dir.resolve("a.mp3"), cover = COVER).path)!!)
+        val song = Song(SongTagReader.read(writeMp3(dir.resolve("a.mp3"), cover = COVER).path)!!)
         assertEquals(64, (load(song) as SuccessResult).image.width)
         assertEquals(64, (load(AlbumCover(song)) as SuccessResult).image.width)
     }

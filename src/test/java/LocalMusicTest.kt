@@ -10,7 +10,7 @@ import com.caij.puremusic.media.util.aR
 import com.caij.puremusic.media.util.ao
 import com.caij.puremusic.media.util.`as`
 import com.caij.puremusic.model.Song
-import com.caij.puremusic.util.W
+import com.caij.puremusic.util.SongTagReader
 import java.io.File
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class LocalMusicTest {
         LyricUtilV2.a(LyricUtilV2(z.c(), LyricSourceImpl()) { false })
     }
 
-    private fun lyrics(file: File) = runBlocking { (LyricUtilV2.d()!!.getLyrics(Song(W.a.a(file.path)!!)) as `as`?)?.lines }
+    private fun lyrics(file: File) = runBlocking { (LyricUtilV2.d()!!.getLyrics(Song(SongTagReader.read(file.path)!!)) as `as`?)?.lines }
 
     @Test
     fun addFolderListsEachAudioFileOnce() {

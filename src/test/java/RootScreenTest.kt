@@ -13,7 +13,7 @@ import com.caij.puremusic.media.compose.feature.root.au
 import com.caij.puremusic.model.SongEntity
 import com.caij.puremusic.model.Song
 import com.caij.puremusic.n
-import com.caij.puremusic.util.P
+import com.caij.puremusic.util.DriveFactory
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
@@ -25,7 +25,7 @@ class RootScreenTest {
         val root = DefaultRootComponent(au(), DefaultComponentContext(LifecycleRegistry()))
         root.library.songs.add(Song(SongEntity("Song A", "Artist A", "/music/a.mp3", null)))
         var added: Any? = null
-        k.a(0, object : P(0) {
+        k.a(0, object : DriveFactory(0) {
             override fun onAddClick(any: Any) {
                 added = any
             }

@@ -1,14 +1,14 @@
 package com.caij.puremusic.drive
 
-import com.caij.puremusic.util.P
+import com.caij.puremusic.util.DriveFactory
 
 /**
  * The drives, by type.
  */
 object k {
-    private val factories = HashMap<Int, P>()
+    private val factories = HashMap<Int, DriveFactory>()
 
-    fun a(type: Int, factory: P) {
+    fun a(type: Int, factory: DriveFactory) {
         factories[type] = factory
     }
 

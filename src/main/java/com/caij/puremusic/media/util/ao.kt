@@ -2,7 +2,7 @@ package com.caij.puremusic.media.util
 
 import com.caij.puremusic.media.compose.feature.root.aS
 import com.caij.puremusic.model.Song
-import com.caij.puremusic.util.W
+import com.caij.puremusic.util.SongTagReader
 import java.io.File
 import javax.swing.JFileChooser
 
@@ -24,7 +24,7 @@ class ao {
     fun a(dir: File, target: aS) {
         val songs = dir.walk()
             .filter { it.isFile && it.extension.lowercase() in AUDIO_EXTENSIONS }
-            .mapNotNull { W.a.a(it.path) }
+            .mapNotNull { SongTagReader.read(it.path) }
             .map(::Song)
             .toList()
         target.addSongs(songs)

@@ -2,7 +2,7 @@ package com.caij.puremusic.media.compose.feature.root
 
 import com.arkivanov.decompose.ComponentContext
 import com.caij.puremusic.model.Song
-import com.caij.puremusic.util.W
+import com.caij.puremusic.util.SongTagReader
 import java.io.File
 import java.net.URI
 
@@ -20,7 +20,7 @@ open class DefaultRootComponent(val library: au, context: ComponentContext) : Co
      */
     fun a(uri: URI) {
         if (uri.scheme == "file") {
-            W.a.a(File(uri).path)?.let { addSongs(listOf(Song(it))) }
+            SongTagReader.read(File(uri).path)?.let { addSongs(listOf(Song(it))) }
         }
     }
 }

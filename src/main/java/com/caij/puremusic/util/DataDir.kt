@@ -2,11 +2,11 @@ package com.caij.puremusic.util
 
 import com.caij.puremusic.media.util.ad
 
-object N {
+object DataDir {
     /**
      * Creates the data directory.
      */
-    fun a() {
+    fun create() {
         ad.b().mkdirs()
     }
 }

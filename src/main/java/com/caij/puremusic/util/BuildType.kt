@@ -1,8 +1,8 @@
 package com.caij.puremusic.util
 
-object r {
+object BuildType {
     /**
      * True unless the JVM runs with -Ddebug.
      */
-    fun a() = System.getProperty("debug") == null
+    fun isRelease() = System.getProperty("debug") == null
 }

@@ -3,7 +3,7 @@ package com.caij.puremusic.util
 /**
  * A drive that songs can be added from.
  */
-abstract class P(val type: Int) {
+abstract class DriveFactory(val type: Int) {
     abstract fun onAddClick(any: Any)
 
     abstract fun isSupportQRLogin(): Boolean

@@ -2,10 +2,10 @@ package com.caij.puremusic.util
 
 import java.nio.charset.Charset
 
-object p {
-    private var hint: t? = null
+object CharsetResolver {
+    private var hint: LanguageHint? = null
 
-    fun a(hint: t) {
+    fun setHint(hint: LanguageHint) {
         this.hint = hint
     }
 
@@ -13,7 +13,7 @@ object p {
      * The named charset, or null when it is unknown. A single-byte Western guess is taken as
      * GB18030 when a hinted language is Chinese.
      */
-    fun a(name: String?): Charset? {
+    fun forName(name: String?): Charset? {
         val charset = try {
             Charset.forName(name)
         } catch (e: Exception) {
