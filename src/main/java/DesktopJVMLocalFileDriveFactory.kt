@@ -1,14 +1,14 @@
 import com.caij.puremusic.media.compose.feature.root.aS
-import com.caij.puremusic.media.util.ao
+import com.caij.puremusic.media.util.LocalSongReader
 import com.caij.puremusic.util.DriveFactory
 
 class DesktopJVMLocalFileDriveFactory : DriveFactory(1) {
 
-    private val localSongReader = ao()
+    private val localSongReader = LocalSongReader()
     override fun onAddClick(any: Any) {
         // The cast throws ClassCastException for any argument that is not an aS.
         any as aS
-        localSongReader.a(any)
+        localSongReader.chooseFolder(any)
     }
 
     /**

@@ -1,11 +1,11 @@
 import com.caij.puremusic.media.util.LyricUtilV2
-import com.caij.puremusic.media.util.aH
-import com.caij.puremusic.media.util.aP
-import com.caij.puremusic.media.util.`as`
+import com.caij.puremusic.media.util.LocalLyrics
+import com.caij.puremusic.media.util.LrcParser
+import com.caij.puremusic.media.util.SyncedLyrics
 import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.SongTagReader
 
-class LyricSourceImpl: LyricUtilV2.b {
+class LyricSourceImpl: LyricUtilV2.Source {
     override suspend fun getEmbeddedSyncedLyrics(data: String): Any? {
         // Returns null when SongTagReader.read can't read the file or it has no timed lyrics.
         return SongTagReader.read(data)?.syncedLyrics()
@@ -17,10 +17,10 @@ class LyricSourceImpl: LyricUtilV2.b {
      */
     override suspend fun getLyricLocalType(song: Song): Any? {
         val songEntity = song.entity
-        val txt = aH.a(songEntity)
-        val parser = aP(txt)
-        if (parser.e()) {
-            return `as`.b(parser.b())
+        val txt = LocalLyrics.read(songEntity)
+        val parser = LrcParser(txt)
+        if (parser.hasLines()) {
+            return SyncedLyrics(parser.lines)
         } else {
             return getEmbeddedSyncedLyrics(songEntity.path)
         }

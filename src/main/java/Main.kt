@@ -71,11 +71,11 @@ import com.caij.puremusic.media.k.a_2
 import com.caij.puremusic.media.util.B
 import com.caij.puremusic.media.util.LyricUtilV2
 import com.caij.puremusic.media.util.aK
-import com.caij.puremusic.media.util.aN
+import com.caij.puremusic.media.util.PlatformType
 import com.caij.puremusic.media.util.aQ
-import com.caij.puremusic.media.util.aR
-import com.caij.puremusic.media.util.ad
-import com.caij.puremusic.media.util.i
+import com.caij.puremusic.media.util.CharsetDetectors
+import com.caij.puremusic.media.util.AppEnvironment
+import com.caij.puremusic.media.util.ImageCache
 import com.caij.puremusic.media.util.l
 import com.caij.puremusic.util.F
 import com.caij.puremusic.util.I
@@ -157,7 +157,7 @@ fun main() {
     // the system path.
     System.setProperty("jna.nosys", "true")
 
-    val platformType = aN.b()
+    val platformType = PlatformType.current()
     // Platform value 4 is treated as Windows; that choice drives the single-instance check, the
     // undecorated window, the custom title-bar buttons and the tray icon.
     val isWindows = platformType == 4
@@ -221,13 +221,13 @@ fun main() {
     CharsetResolver.setHint(LanguageHint(listOf(
         Locales.defaultTag()
     )))
-    aR.a(CharsetDetectorFactoryImpl())
+    CharsetDetectors.setFactory(CharsetDetectorFactoryImpl())
 
     DataDir.create()
 
     val baseUrlProvider = q.a()
     val tokenProvider = aK.e()
-    val client = b(baseUrlProvider, "https://api.vendor.example", "4", tokenProvider, ad.b(), aK.d(), true)
+    val client = b(baseUrlProvider, "https://api.vendor.example", "4", tokenProvider, AppEnvironment.dataDir(), aK.d(), true)
 
     // The root component is built on the UI thread, and it must exist before it is published or
     // its lifecycle is subscribed to.
@@ -254,12 +254,12 @@ fun main() {
 
     // A lyric helper is installed only when none exists yet, so an earlier instance is never
     // replaced.
-    if (LyricUtilV2.d() == null) {
-        LyricUtilV2.a(LyricUtilV2(service, lyricSource, canUseVip))
+    if (LyricUtilV2.get() == null) {
+        LyricUtilV2.set(LyricUtilV2(service, lyricSource, canUseVip))
     }
 
 
-    B.a(ad.b(), Locales.defaultTag().contains("zh"))
+    B.a(AppEnvironment.dataDir(), Locales.defaultTag().contains("zh"))
 
     k.a(0, DesktopJVMLocalFileDriveFactory())
 
@@ -323,11 +323,11 @@ fun main() {
     val savedHeight = settings.getFloat("height", -1f)
 
     val diskCache = coil3.disk.DiskCache.Builder()
-        .directory(i.a())
+        .directory(ImageCache.dir())
         .maxSizeBytes(a_2.c())
         .build()
 
-    ac.a(ad.b())
+    ac.a(AppEnvironment.dataDir())
 
     // Dark mode is recomputed from settings on both the in-app theme event and the OS theme
     // callback, so system-follow mode tracks OS changes while the app runs.
@@ -528,7 +528,7 @@ fun generateImageLoader(
     val userAgent = F.b()
     val headers = F.a()
     val networkFetcherFactory = coil3.network.NetworkFetcher.Factory(
-        networkClient = { f(ad.d(), userAgent, headers) },
+        networkClient = { f(AppEnvironment.httpClient(), userAgent, headers) },
         concurrentRequestStrategy = { com.caij.puremusic.b.a.a_2.a() },
     )
     val uriFetcherFactory = com.caij.puremusic.b.a.a_2(networkFetcherFactory) { data, options ->
@@ -557,7 +557,7 @@ fun generateImageLoader(
         add(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.Song::class)
         add(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.AlbumCover::class)
         // This extra fetcher is registered only on Windows.
-        if (aN.b() == 4) {
+        if (PlatformType.current() == 4) {
             add(com.caij.puremusic.e.h.a_2(), coil3.Uri::class)
         }
     }

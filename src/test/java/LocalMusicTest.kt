@@ -5,10 +5,10 @@ import com.caij.puremusic.media.compose.d.z
 import com.caij.puremusic.media.compose.feature.root.au
 import com.caij.puremusic.media.compose.feature.vip.server.b
 import com.caij.puremusic.media.util.LyricUtilV2
-import com.caij.puremusic.media.util.aP
-import com.caij.puremusic.media.util.aR
-import com.caij.puremusic.media.util.ao
-import com.caij.puremusic.media.util.`as`
+import com.caij.puremusic.media.util.LrcParser
+import com.caij.puremusic.media.util.CharsetDetectors
+import com.caij.puremusic.media.util.LocalSongReader
+import com.caij.puremusic.media.util.SyncedLyrics
 import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.SongTagReader
 import java.io.File
@@ -27,11 +27,11 @@ class LocalMusicTest {
     private val root = d(au(), b({ null }, "", "4", { null }, File("."), { null }, false), DefaultComponentContext(LifecycleRegistry()), "")
 
     init {
-        aR.a(CharsetDetectorFactoryImpl())
-        LyricUtilV2.a(LyricUtilV2(z.c(), LyricSourceImpl()) { false })
+        CharsetDetectors.setFactory(CharsetDetectorFactoryImpl())
+        LyricUtilV2.set(LyricUtilV2(z.c(), LyricSourceImpl()) { false })
     }
 
-    private fun lyrics(file: File) = runBlocking { (LyricUtilV2.d()!!.getLyrics(Song(SongTagReader.read(file.path)!!)) as `as`?)?.lines }
+    private fun lyrics(file: File) = runBlocking { (LyricUtilV2.get()!!.getLyrics(Song(SongTagReader.read(file.path)!!)) as SyncedLyrics?)?.lines }
 
     @Test
     fun addFolderListsEachAudioFileOnce() {
@@ -39,8 +39,8 @@ class LocalMusicTest {
         writeMp3(dir.resolve("sub/b.mp3"))
         dir.resolve("c.mp3").writeText("not audio")
         dir.resolve("notes.txt").writeText("not audio")
-        ao().a(dir, root)
-        ao().a(dir, root)
+        LocalSongReader().read(dir, root)
+        LocalSongReader().read(dir, root)
         val songs = root.library.songs.map { it.entity }.sortedBy { it.title }
         assertEquals(listOf("Title A" to "Ann", "b" to ""), songs.map { it.title to it.artist })
     }
@@ -63,7 +63,7 @@ class LocalMusicTest {
         for ((name, charset) in listOf("gbk" to charset("GBK"), "utf8" to Charsets.UTF_8)) {
             val song = writeMp3(dir.resolve("$name.mp3"))
             dir.resolve("$name.lrc").writeBytes(text.toByteArray(charset))
-            assertEquals(aP(text).b(), lyrics(song))
+            assertEquals(LrcParser(text).lines, lyrics(song))
         }
     }
 
@@ -78,10 +78,10 @@ class LocalMusicTest {
 
     @Test
     fun lrcParserBranches() {
-        val parser = aP("[ar:Someone]\n[01:02.5][00:00.25] a \nplain line\n")
-        assertEquals(listOf(250L to "a", 62500L to "a"), parser.b())
-        assertFalse(aP("").e())
-        assertFalse(aP(null).e())
-        assertFalse(aP("plain line\n[ar:Someone]").e())
+        val parser = LrcParser("[ar:Someone]\n[01:02.5][00:00.25] a \nplain line\n")
+        assertEquals(listOf(250L to "a", 62500L to "a"), parser.lines)
+        assertFalse(LrcParser("").hasLines())
+        assertFalse(LrcParser(null).hasLines())
+        assertFalse(LrcParser("plain line\n[ar:Someone]").hasLines())
     }
 }

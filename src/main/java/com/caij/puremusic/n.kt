@@ -26,7 +26,7 @@ import com.caij.puremusic.drive.k
 import com.caij.puremusic.media.compose.d.w
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.util.LyricUtilV2
-import com.caij.puremusic.media.util.`as`
+import com.caij.puremusic.media.util.SyncedLyrics
 import com.caij.puremusic.model.Song
 
 object n {
@@ -39,7 +39,7 @@ object n {
         var selected by remember { mutableStateOf<Song?>(null) }
         var lines by remember { mutableStateOf(emptyList<Pair<Long, String>>()) }
         LaunchedEffect(selected) {
-            lines = selected?.let { (LyricUtilV2.d()?.getLyrics(it) as? `as`)?.lines }.orEmpty()
+            lines = selected?.let { (LyricUtilV2.get()?.getLyrics(it) as? SyncedLyrics)?.lines }.orEmpty()
         }
         val cover = ColorPainter(Color.Gray)
         Column {

@@ -1,12 +1,12 @@
 package com.caij.puremusic.util
 
-import com.caij.puremusic.media.util.ad
+import com.caij.puremusic.media.util.AppEnvironment
 
 object DataDir {
     /**
      * Creates the data directory.
      */
     fun create() {
-        ad.b().mkdirs()
+        AppEnvironment.dataDir().mkdirs()
     }
 }

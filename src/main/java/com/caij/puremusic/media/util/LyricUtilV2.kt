@@ -7,8 +7,8 @@ import com.caij.puremusic.model.Song
  * Online lyrics belong to the paid service, which is not in this program: only local lyrics are
  * looked up.
  */
-class LyricUtilV2(private val service: z, private val source: b, private val canUseVip: () -> Boolean) {
-    interface b {
+class LyricUtilV2(private val service: z, private val source: Source, private val canUseVip: () -> Boolean) {
+    interface Source {
         suspend fun getEmbeddedSyncedLyrics(data: String): Any?
 
         suspend fun getLyricLocalType(song: Song): Any?
@@ -19,9 +19,9 @@ class LyricUtilV2(private val service: z, private val source: b, private val can
     companion object {
         private var instance: LyricUtilV2? = null
 
-        fun d() = instance
+        fun get() = instance
 
-        fun a(x: LyricUtilV2) {
+        fun set(x: LyricUtilV2) {
             instance = x
         }
     }

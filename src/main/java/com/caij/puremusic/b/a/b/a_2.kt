@@ -7,7 +7,7 @@ import coil3.fetch.FetchResult
 import coil3.fetch.Fetcher
 import coil3.fetch.SourceFetchResult
 import coil3.request.Options
-import com.caij.puremusic.media.util.ad
+import com.caij.puremusic.media.util.AppEnvironment
 import com.caij.puremusic.model.RemoteImage
 import java.io.IOException
 import okhttp3.Request
@@ -22,7 +22,7 @@ class a_2(private val data: RemoteImage, private val userAgent: String, private 
         if (token != null) {
             request.header("Authorization", "Bearer $token")
         }
-        val response = ad.d().newCall(request.build()).execute()
+        val response = AppEnvironment.httpClient().newCall(request.build()).execute()
         if (!response.isSuccessful) {
             response.close()
             throw IOException("HTTP ${response.code}: ${data.url}")

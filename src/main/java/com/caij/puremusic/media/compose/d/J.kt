@@ -1,10 +1,10 @@
 package com.caij.puremusic.media.compose.d
 
-import com.caij.puremusic.media.util.aN
+import com.caij.puremusic.media.util.PlatformType
 
 object J {
     /**
      * True on macOS.
      */
-    fun b() = aN.b() == 3
+    fun b() = PlatformType.current() == 3
 }

@@ -9,19 +9,19 @@ import javax.swing.JFileChooser
 /**
  * Reads the audio files of a local folder.
  */
-class ao {
-    fun a(target: aS) {
+class LocalSongReader {
+    fun chooseFolder(target: aS) {
         val chooser = JFileChooser()
         chooser.fileSelectionMode = JFileChooser.DIRECTORIES_ONLY
         if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-            a(chooser.selectedFile, target)
+            read(chooser.selectedFile, target)
         }
     }
 
     /**
      * Walks the folder and below; files that can't be read as audio are skipped.
      */
-    fun a(dir: File, target: aS) {
+    fun read(dir: File, target: aS) {
         val songs = dir.walk()
             .filter { it.isFile && it.extension.lowercase() in AUDIO_EXTENSIONS }
             .mapNotNull { SongTagReader.read(it.path) }

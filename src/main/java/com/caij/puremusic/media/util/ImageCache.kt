@@ -2,9 +2,9 @@ package com.caij.puremusic.media.util
 
 import okio.Path.Companion.toOkioPath
 
-object i {
+object ImageCache {
     /**
      * The image cache directory.
      */
-    fun a() = ad.b().resolve("image_cache").toOkioPath()
+    fun dir() = AppEnvironment.dataDir().resolve("image_cache").toOkioPath()
 }

@@ -3,8 +3,8 @@ package com.caij.puremusic.media.util
 /**
  * LRC parser: every [mm:ss.xx] tag at the start of a line gives one timed line.
  */
-class aP(text: String?) {
-    private val lines = text.orEmpty().lines().flatMap { line ->
+class LrcParser(text: String?) {
+    val lines = text.orEmpty().lines().flatMap { line ->
         val tags = TAGS.find(line) ?: return@flatMap emptyList()
         val words = line.substring(tags.range.last + 1).trim()
         TAG.findAll(tags.value).map { tag ->
@@ -13,9 +13,7 @@ class aP(text: String?) {
         }.toList()
     }.sortedBy { it.first }
 
-    fun e() = lines.isNotEmpty()
-
-    fun b() = lines
+    fun hasLines() = lines.isNotEmpty()
 
     private companion object {
         val TAG = Regex("""\[(\d+):(\d{1,2})\.(\d{1,3})]""")

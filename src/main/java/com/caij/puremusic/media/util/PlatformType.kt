@@ -1,10 +1,10 @@
 package com.caij.puremusic.media.util
 
-object aN {
+object PlatformType {
     /**
      * The platform code: 4 Windows, 3 macOS, 5 otherwise.
      */
-    fun b(): Int {
+    fun current(): Int {
         val os = System.getProperty("os.name").lowercase()
         return when {
             os.startsWith("windows") -> 4

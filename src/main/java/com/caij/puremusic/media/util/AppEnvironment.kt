@@ -3,13 +3,13 @@ package com.caij.puremusic.media.util
 import java.io.File
 import okhttp3.OkHttpClient
 
-object ad {
+object AppEnvironment {
     private val client = OkHttpClient()
 
     /**
      * The data directory.
      */
-    fun b() = File(System.getProperty("user.home"), ".local/share/com.caij.puremusic")
+    fun dataDir() = File(System.getProperty("user.home"), ".local/share/com.caij.puremusic")
 
-    fun d() = client
+    fun httpClient() = client
 }

@@ -2,12 +2,12 @@ package com.caij.puremusic.media.util
 
 import com.caij.lib.metadata.CharsetDetectorFactory
 
-object aR {
+object CharsetDetectors {
     private var factory: CharsetDetectorFactory? = null
 
-    fun a(factory: CharsetDetectorFactory) {
+    fun setFactory(factory: CharsetDetectorFactory) {
         this.factory = factory
     }
 
-    fun b() = factory
+    fun factory() = factory
 }
