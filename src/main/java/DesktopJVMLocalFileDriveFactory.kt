@@ -1,4 +1,4 @@
-import com.caij.puremusic.media.compose.feature.root.aS
+import com.caij.puremusic.media.compose.feature.root.SongReceiver
 import com.caij.puremusic.media.util.LocalSongReader
 import com.caij.puremusic.util.DriveFactory
 
@@ -6,8 +6,8 @@ class DesktopJVMLocalFileDriveFactory : DriveFactory(1) {
 
     private val localSongReader = LocalSongReader()
     override fun onAddClick(any: Any) {
-        // The cast throws ClassCastException for any argument that is not an aS.
-        any as aS
+        // The cast throws ClassCastException for any argument that is not a SongReceiver.
+        any as SongReceiver
         localSongReader.chooseFolder(any)
     }
 

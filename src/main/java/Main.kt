@@ -58,12 +58,12 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.extensions.compose.lifecycle.LifecycleController
 import com.caij.lib.metadata.CharsetDetectorFactory
 import com.caij.puremusic.b.a.f
-import com.caij.puremusic.b_2
-import com.caij.puremusic.d
+import com.caij.puremusic.AppScope
+import com.caij.puremusic.AppRootComponent
 import com.caij.puremusic.drive.k
-import com.caij.puremusic.media.compose.d.J
-import com.caij.puremusic.media.compose.d.z
-import com.caij.puremusic.media.compose.feature.root.au
+import com.caij.puremusic.media.compose.d.DesktopOs
+import com.caij.puremusic.media.compose.d.MediaService
+import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.media.compose.feature.vip.server.b
 import com.caij.puremusic.media.h.g
 import com.caij.puremusic.media.i.e
@@ -232,16 +232,16 @@ fun main() {
     // The root component is built on the UI thread, and it must exist before it is published or
     // its lifecycle is subscribed to.
     val rootComponent = runOnUiThread {
-        d(au(), client, context, "")
-    } as d
+        AppRootComponent(SongLibrary(), client, context, "")
+    } as AppRootComponent
 
     if(!BuildType.isRelease()) {
         Napier.base(DebugAntilog())
     }
 
-    d.c = rootComponent
+    AppRootComponent.current = rootComponent
 
-    val service = z.c()
+    val service = MediaService.get()
     com.caij.puremusic.media.h.b.a(service)
     aQ.a(service)
     com.caij.puremusic.media.h.a_2.a(service)
@@ -271,7 +271,7 @@ fun main() {
 
     val downloadFactory = e.e()
     val downloadHelper = com.caij.puremusic.f.a_2(client,
-        songFileDownloader, downloadFactory, b_2.a()
+        songFileDownloader, downloadFactory, AppScope.get()
     )
 
     // The downloader and the helper reference each other, so the helper is attached after both are
@@ -306,7 +306,7 @@ fun main() {
             try {
                 // A failure while handling a single opened URI is ignored so that it never reaches
                 // the global error dialog.
-                rootComponent.a(it.uri)
+                rootComponent.openUri(it.uri)
             } catch (ignored: Exception) {}
         }
     } catch (_: UnsupportedOperationException) {
@@ -316,7 +316,7 @@ fun main() {
     // 获取屏幕尺寸并计算70%作为默认窗口大小
     val (defaultWidthInt, defaultHeightInt) = getPreferredWindowSize()
 
-    val settings = d.g()
+    val settings = AppRootComponent.settings()
     // -1 marks a missing saved size; the window falls back to the 70% screen default only when
     // either dimension is missing.
     val savedWidth = settings.getFloat("width", -1f)
@@ -337,11 +337,11 @@ fun main() {
     val themeDetector = OSThemeDetector.create()
     themeDetector?.registerListener(ThemeChangeObserver(appDarkMode))
 
-    val appContentScale = MutableValue(com.caij.puremusic.media.compose.c.g(a_2.aa()))
+    val appContentScale = MutableValue(com.caij.puremusic.media.compose.c.UiContentScale(a_2.aa()))
     // A null scale value is ignored, which leaves the current zoom in place.
     a_2.a().addFloatOrNullListener("uiContentScale") {
         if (it != null) {
-            appContentScale.value = com.caij.puremusic.media.compose.c.g(it)
+            appContentScale.value = com.caij.puremusic.media.compose.c.UiContentScale(it)
         }
     }
 
@@ -368,11 +368,11 @@ fun main() {
             state = state,
             visible = isWindowOpen.value,
             title = "",
-            icon = painterResource(d.h()),
+            icon = painterResource(AppRootComponent.appIcon()),
             undecorated = isWindows,
         ) {
             // Platform value 3 gets a transparent title bar with content drawn underneath it,
-            // which is why AppContent reserves top space when J.b() holds.
+            // which is why AppContent reserves top space when DesktopOs.isMac() holds.
             if (platformType == 3) {
                 with(window.rootPane) {
                     rootPane.putClientProperty("apple.awt.fullWindowContent", true)
@@ -416,7 +416,7 @@ fun main() {
                             Icon(
                                 painterResource(com.caij.puremusic.g.a.a.a_2.an(com.caij.puremusic.g.a.a.d.a_2.a)),
                                 null,
-                                com.caij.puremusic.media.compose.d.w.c(Modifier.padding(start = 12.dp, end = 6.dp)) {
+                                com.caij.puremusic.media.compose.d.Modifiers.clickable(Modifier.padding(start = 12.dp, end = 6.dp)) {
                                     proxyWindowManager.minimize(true)
                                 },
                                 MaterialTheme.colorScheme.onBackground,
@@ -424,7 +424,7 @@ fun main() {
                             Icon(
                                 painterResource(com.caij.puremusic.g.a.a.b.a(com.caij.puremusic.g.a.a.d.a_2.a)),
                                 null,
-                                com.caij.puremusic.media.compose.d.w.c(Modifier.padding(start = 6.dp, end = 6.dp)) {
+                                com.caij.puremusic.media.compose.d.Modifiers.clickable(Modifier.padding(start = 6.dp, end = 6.dp)) {
                                     // The middle button toggles between maximized and floating;
                                     // any other placement is maximized.
                                     if (state.placement == WindowPlacement.Maximized) {
@@ -438,7 +438,7 @@ fun main() {
                             Icon(
                                 painterResource(com.caij.puremusic.g.a.a.a_2.V(com.caij.puremusic.g.a.a.d.a_2.a)),
                                 null,
-                                com.caij.puremusic.media.compose.d.w.c(Modifier.padding(start = 6.dp, end = 12.dp)) {
+                                com.caij.puremusic.media.compose.d.Modifiers.clickable(Modifier.padding(start = 6.dp, end = 12.dp)) {
                                     proxyWindowManager.close()
                                 },
                                 MaterialTheme.colorScheme.onBackground,
@@ -583,9 +583,9 @@ private fun tryRestoreStateFromFile(): SerializableContainer? =
 @Composable
 private fun AppContent(
     isWindows: Boolean,
-    rootComponent: d,
+    rootComponent: AppRootComponent,
     appDarkMode: MutableValue<Boolean>,
-    appContentScale: MutableValue<com.caij.puremusic.media.compose.c.g>,
+    appContentScale: MutableValue<com.caij.puremusic.media.compose.c.UiContentScale>,
     customVipPlayingBar: (@Composable () -> Unit)? = null,
 ) {
     val density = LocalDensity.current
@@ -593,13 +593,13 @@ private fun AppContent(
     // otherwise 0.
     val titleBarHeight = if (isWindows) {
         with(density) { 32.dp.roundToPx() }
-    } else if (J.b()) {
+    } else if (DesktopOs.isMac()) {
         with(density) { 24.dp.roundToPx() }
     } else {
         0
     }
 
-    val insets = com.caij.puremusic.media.compose.c.d(
+    val insets = com.caij.puremusic.media.compose.c.AppInsets(
         true,
         true,
         titleBarHeight,
@@ -610,16 +610,16 @@ private fun AppContent(
     val darkMode = appDarkMode.subscribeAsState()
     val contentScale = appContentScale.subscribeAsState()
     CompositionLocalProvider(
-        com.caij.puremusic.media.compose.c.e.c() provides contentScale.value
+        com.caij.puremusic.media.compose.c.AppTheme.LocalContentScale provides contentScale.value
     ) {
         CompositionLocalProvider(
-            com.caij.puremusic.media.compose.c.e.b() provides insets,
+            com.caij.puremusic.media.compose.c.AppTheme.LocalInsets provides insets,
             LocalDensity provides Density(
-                LocalDensity.current.density * contentScale.value.a(), LocalDensity.current.fontScale
+                LocalDensity.current.density * contentScale.value.scale, LocalDensity.current.fontScale
             ),
         ) {
-            com.caij.puremusic.media.compose.c.e.a(insets.a(), darkMode.value) {
-                com.caij.puremusic.n.a(rootComponent)
+            com.caij.puremusic.media.compose.c.AppTheme.Content(insets.edgeToEdge, darkMode.value) {
+                com.caij.puremusic.RootScreen.Content(rootComponent)
 
                 customVipPlayingBar?.invoke()
             }

@@ -6,7 +6,7 @@ import coil3.toUri
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.lifecycle.stop
-import com.caij.puremusic.b_2
+import com.caij.puremusic.AppScope
 import com.caij.puremusic.f.a_2
 import com.caij.puremusic.f.k
 import com.caij.puremusic.media.compose.feature.vip.server.b
@@ -87,7 +87,7 @@ class ImageLoaderTest {
                 events += value
             }
         })
-        val helper = a_2(client, k(com.caij.puremusic.f.b("", 1)), e.e(), b_2.a())
+        val helper = a_2(client, k(com.caij.puremusic.f.b("", 1)), e.e(), AppScope.get())
         val registry = LifecycleRegistry()
         registry.subscribe(AppLifecycleCallbacks(helper))
         registry.resume()

@@ -1,8 +1,8 @@
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.caij.puremusic.d
-import com.caij.puremusic.media.compose.d.z
-import com.caij.puremusic.media.compose.feature.root.au
+import com.caij.puremusic.AppRootComponent
+import com.caij.puremusic.media.compose.d.MediaService
+import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.media.compose.feature.vip.server.b
 import com.caij.puremusic.media.util.LyricUtilV2
 import com.caij.puremusic.media.util.LrcParser
@@ -24,11 +24,11 @@ class LocalMusicTest {
     @TempDir
     lateinit var dir: File
 
-    private val root = d(au(), b({ null }, "", "4", { null }, File("."), { null }, false), DefaultComponentContext(LifecycleRegistry()), "")
+    private val root = AppRootComponent(SongLibrary(), b({ null }, "", "4", { null }, File("."), { null }, false), DefaultComponentContext(LifecycleRegistry()), "")
 
     init {
         CharsetDetectors.setFactory(CharsetDetectorFactoryImpl())
-        LyricUtilV2.set(LyricUtilV2(z.c(), LyricSourceImpl()) { false })
+        LyricUtilV2.set(LyricUtilV2(MediaService.get(), LyricSourceImpl()) { false })
     }
 
     private fun lyrics(file: File) = runBlocking { (LyricUtilV2.get()!!.getLyrics(Song(SongTagReader.read(file.path)!!)) as SyncedLyrics?)?.lines }
@@ -70,9 +70,9 @@ class LocalMusicTest {
     @Test
     fun openUriAddsAudioFilesOnly() {
         val song = writeMp3(dir.resolve("a.mp3"), "Opened")
-        val opened = d(au(), b({ null }, "", "4", { null }, dir, { null }, false), DefaultComponentContext(LifecycleRegistry()), song.toURI().toString())
-        opened.a(URI("https://example.com/a.mp3"))
-        opened.a(dir.resolve("a.lrc").apply { writeText("[00:01.00]x") }.toURI())
+        val opened = AppRootComponent(SongLibrary(), b({ null }, "", "4", { null }, dir, { null }, false), DefaultComponentContext(LifecycleRegistry()), song.toURI().toString())
+        opened.openUri(URI("https://example.com/a.mp3"))
+        opened.openUri(dir.resolve("a.lrc").apply { writeText("[00:01.00]x") }.toURI())
         assertEquals(listOf("Opened"), opened.library.songs.map { it.entity.title })
     }
 

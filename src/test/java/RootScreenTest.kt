@@ -9,10 +9,10 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.caij.puremusic.drive.k
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
-import com.caij.puremusic.media.compose.feature.root.au
+import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.model.SongEntity
 import com.caij.puremusic.model.Song
-import com.caij.puremusic.n
+import com.caij.puremusic.RootScreen
 import com.caij.puremusic.util.DriveFactory
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test
 class RootScreenTest {
     @Test
     fun listsSongsAndAddFolderReachesDriveZero() = runComposeUiTest {
-        val root = DefaultRootComponent(au(), DefaultComponentContext(LifecycleRegistry()))
+        val root = DefaultRootComponent(SongLibrary(), DefaultComponentContext(LifecycleRegistry()))
         root.library.songs.add(Song(SongEntity("Song A", "Artist A", "/music/a.mp3", null)))
         var added: Any? = null
         k.a(0, object : DriveFactory(0) {
@@ -32,7 +32,7 @@ class RootScreenTest {
 
             override fun isSupportQRLogin() = false
         })
-        setContent { n.a(root) }
+        setContent { RootScreen.Content(root) }
         onNodeWithText("Song A").assertExists()
         onNodeWithText("Artist A").assertExists()
         onNodeWithText("Add folder").performClick()

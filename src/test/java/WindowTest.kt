@@ -3,7 +3,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.WindowState
 import com.arkivanov.decompose.value.MutableValue
-import com.caij.puremusic.d
+import com.caij.puremusic.AppRootComponent
 import com.caij.puremusic.media.k.a_2
 import java.awt.Window
 import kotlinx.coroutines.flow.flowOf
@@ -32,7 +32,7 @@ class WindowTest {
 
     @Test
     fun windowSizeIsStored() {
-        runBlocking { flowOf(DpSize(800.dp, 500.dp)).collect(SettingsSizeCollector(d.g())) }
+        runBlocking { flowOf(DpSize(800.dp, 500.dp)).collect(SettingsSizeCollector(AppRootComponent.settings())) }
         assertEquals(800f, a_2.a().getFloat("width", -1f))
         assertEquals(500f, a_2.a().getFloat("height", -1f))
     }

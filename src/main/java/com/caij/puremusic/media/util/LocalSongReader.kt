@@ -1,6 +1,6 @@
 package com.caij.puremusic.media.util
 
-import com.caij.puremusic.media.compose.feature.root.aS
+import com.caij.puremusic.media.compose.feature.root.SongReceiver
 import com.caij.puremusic.model.Song
 import com.caij.puremusic.util.SongTagReader
 import java.io.File
@@ -10,7 +10,7 @@ import javax.swing.JFileChooser
  * Reads the audio files of a local folder.
  */
 class LocalSongReader {
-    fun chooseFolder(target: aS) {
+    fun chooseFolder(target: SongReceiver) {
         val chooser = JFileChooser()
         chooser.fileSelectionMode = JFileChooser.DIRECTORIES_ONLY
         if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
@@ -21,7 +21,7 @@ class LocalSongReader {
     /**
      * Walks the folder and below; files that can't be read as audio are skipped.
      */
-    fun read(dir: File, target: aS) {
+    fun read(dir: File, target: SongReceiver) {
         val songs = dir.walk()
             .filter { it.isFile && it.extension.lowercase() in AUDIO_EXTENSIONS }
             .mapNotNull { SongTagReader.read(it.path) }

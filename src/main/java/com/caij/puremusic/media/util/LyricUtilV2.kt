@@ -1,13 +1,13 @@
 package com.caij.puremusic.media.util
 
-import com.caij.puremusic.media.compose.d.z
+import com.caij.puremusic.media.compose.d.MediaService
 import com.caij.puremusic.model.Song
 
 /**
  * Online lyrics belong to the paid service, which is not in this program: only local lyrics are
  * looked up.
  */
-class LyricUtilV2(private val service: z, private val source: Source, private val canUseVip: () -> Boolean) {
+class LyricUtilV2(private val service: MediaService, private val source: Source, private val canUseVip: () -> Boolean) {
     interface Source {
         suspend fun getEmbeddedSyncedLyrics(data: String): Any?
 

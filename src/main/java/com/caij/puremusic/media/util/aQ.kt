@@ -1,11 +1,11 @@
 package com.caij.puremusic.media.util
 
-import com.caij.puremusic.media.compose.d.z
+import com.caij.puremusic.media.compose.d.MediaService
 
 object aQ {
-    var service: z? = null
+    var service: MediaService? = null
 
-    fun a(service: z) {
+    fun a(service: MediaService) {
         this.service = service
     }
 }

@@ -6,7 +6,7 @@ import com.caij.puremusic.util.SongTagReader
 import java.io.File
 import java.net.URI
 
-open class DefaultRootComponent(val library: au, context: ComponentContext) : ComponentContext by context, aS {
+open class DefaultRootComponent(val library: SongLibrary, context: ComponentContext) : ComponentContext by context, SongReceiver {
     /**
      * Songs whose path is in the library already are skipped.
      */
@@ -18,7 +18,7 @@ open class DefaultRootComponent(val library: au, context: ComponentContext) : Co
     /**
      * A file: URI of an audio file is added to the library; any other URI is ignored.
      */
-    fun a(uri: URI) {
+    fun openUri(uri: URI) {
         if (uri.scheme == "file") {
             SongTagReader.read(File(uri).path)?.let { addSongs(listOf(Song(it))) }
         }

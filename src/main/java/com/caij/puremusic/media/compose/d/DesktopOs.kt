@@ -2,9 +2,9 @@ package com.caij.puremusic.media.compose.d
 
 import com.caij.puremusic.media.util.PlatformType
 
-object J {
+object DesktopOs {
     /**
      * True on macOS.
      */
-    fun b() = PlatformType.current() == 3
+    fun isMac() = PlatformType.current() == 3
 }

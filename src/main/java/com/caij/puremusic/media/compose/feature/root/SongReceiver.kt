@@ -5,6 +5,6 @@ import com.caij.puremusic.model.Song
 /**
  * Where found songs go.
  */
-interface aS {
+interface SongReceiver {
     fun addSongs(songs: List<Song>)
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-object b_2 {
+object AppScope {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    fun a() = scope
+    fun get() = scope
 }

@@ -3,7 +3,7 @@ package com.caij.puremusic
 import com.arkivanov.decompose.ComponentContext
 import com.caij.puremusic.g.a.a.drawable
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
-import com.caij.puremusic.media.compose.feature.root.au
+import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.media.compose.feature.vip.server.b
 import com.caij.puremusic.media.k.a_2
 import com.russhwolf.settings.ObservableSettings
@@ -12,20 +12,20 @@ import java.net.URI
 /**
  * The root component; a non-empty deep link is opened at once.
  */
-class d(library: au, val client: b, context: ComponentContext, deepLink: String) : DefaultRootComponent(library, context) {
+class AppRootComponent(library: SongLibrary, val client: b, context: ComponentContext, deepLink: String) : DefaultRootComponent(library, context) {
     init {
         if (deepLink.isNotEmpty()) {
-            a(URI(deepLink))
+            openUri(URI(deepLink))
         }
     }
 
     companion object {
-        private val appIcon = drawable("app_icon")
+        private val icon = drawable("app_icon")
 
-        var c: d? = null
+        var current: AppRootComponent? = null
 
-        fun g(): ObservableSettings = a_2.a()
+        fun settings(): ObservableSettings = a_2.a()
 
-        fun h() = appIcon
+        fun appIcon() = icon
     }
 }

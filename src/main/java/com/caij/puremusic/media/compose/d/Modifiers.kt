@@ -3,6 +3,6 @@ package com.caij.puremusic.media.compose.d
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 
-object w {
-    fun c(modifier: Modifier, onClick: () -> Unit) = modifier.clickable(onClick = onClick)
+object Modifiers {
+    fun clickable(modifier: Modifier, onClick: () -> Unit) = modifier.clickable(onClick = onClick)
 }

@@ -23,19 +23,19 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.caij.puremusic.drive.k
-import com.caij.puremusic.media.compose.d.w
+import com.caij.puremusic.media.compose.d.Modifiers
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.util.LyricUtilV2
 import com.caij.puremusic.media.util.SyncedLyrics
 import com.caij.puremusic.model.Song
 
-object n {
+object RootScreen {
     /**
      * The root screen: the "Add folder" button, the library's songs, and the lyric lines of the
      * song clicked last.
      */
     @Composable
-    fun a(root: DefaultRootComponent) {
+    fun Content(root: DefaultRootComponent) {
         var selected by remember { mutableStateOf<Song?>(null) }
         var lines by remember { mutableStateOf(emptyList<Pair<Long, String>>()) }
         LaunchedEffect(selected) {
@@ -50,7 +50,7 @@ object n {
                 LazyColumn(Modifier.weight(1f)) {
                     items(root.library.songs) { song ->
                         Row(
-                            w.c(Modifier.fillMaxWidth()) { selected = song }.padding(8.dp),
+                            Modifiers.clickable(Modifier.fillMaxWidth()) { selected = song }.padding(8.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             AsyncImage(song, null, Modifier.size(40.dp), placeholder = cover, error = cover)

@@ -6,6 +6,6 @@ import com.caij.puremusic.model.Song
 /**
  * The song library.
  */
-class au {
+class SongLibrary {
     val songs = mutableStateListOf<Song>()
 }

@@ -3,10 +3,10 @@ package com.caij.puremusic.media.compose.d
 /**
  * The media service.
  */
-class z {
+class MediaService {
     companion object {
-        private val instance = z()
+        private val instance = MediaService()
 
-        fun c() = instance
+        fun get() = instance
     }
 }

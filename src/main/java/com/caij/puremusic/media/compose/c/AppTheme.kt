@@ -12,18 +12,18 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 
-object e {
-    private val localInsets = staticCompositionLocalOf { d(false, true, 0, 0, 0, 0) }
-    private val localScale = staticCompositionLocalOf { g(1f) }
+object AppTheme {
+    val LocalInsets = staticCompositionLocalOf { AppInsets(false, true, 0, 0, 0, 0) }
+    val LocalContentScale = staticCompositionLocalOf { UiContentScale(1f) }
 
     /**
      * The app theme; edge to edge, the content is padded by the insets.
      */
     @Composable
-    fun a(edgeToEdge: Boolean, dark: Boolean, content: @Composable () -> Unit) {
+    fun Content(edgeToEdge: Boolean, dark: Boolean, content: @Composable () -> Unit) {
         MaterialTheme(if (dark) darkColorScheme() else lightColorScheme()) {
             Surface(Modifier.fillMaxSize()) {
-                val insets = localInsets.current
+                val insets = LocalInsets.current
                 val modifier = if (edgeToEdge) {
                     with(LocalDensity.current) {
                         Modifier.padding(insets.left.toDp(), insets.top.toDp(), insets.right.toDp(), insets.bottom.toDp())
@@ -37,8 +37,4 @@ object e {
             }
         }
     }
-
-    fun b() = localInsets
-
-    fun c() = localScale
 }
