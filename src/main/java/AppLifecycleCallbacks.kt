@@ -1,19 +1,19 @@
 import com.arkivanov.essenty.lifecycle.Lifecycle
-import com.caij.puremusic.f.a_2
+import com.caij.puremusic.f.SongDownloadHelper
 
 /**
  * onResume and onStop publish EVENT_APP_LIFECYCLE as true and false, so listeners track foreground
  * state.
  */
-class AppLifecycleCallbacks(private val downloadHelper: a_2): Lifecycle.Callbacks {
+class AppLifecycleCallbacks(private val downloadHelper: SongDownloadHelper): Lifecycle.Callbacks {
     override fun onCreate() {
         super.onCreate()
-        downloadHelper.a()
+        downloadHelper.onAppCreate()
     }
 
     override fun onResume() {
         super.onResume()
-        com.caij.puremusic.media.d.a_2.a("EVENT_APP_LIFECYCLE", true);
+        com.caij.puremusic.media.d.EventBus.post("EVENT_APP_LIFECYCLE", true);
     }
 
     override fun onPause() {
@@ -26,7 +26,7 @@ class AppLifecycleCallbacks(private val downloadHelper: a_2): Lifecycle.Callback
 
     override fun onStop() {
         super.onStop()
-        com.caij.puremusic.media.d.a_2.a("EVENT_APP_LIFECYCLE", false);
+        com.caij.puremusic.media.d.EventBus.post("EVENT_APP_LIFECYCLE", false);
     }
 
     override fun onDestroy() {

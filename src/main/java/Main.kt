@@ -60,14 +60,14 @@ import com.caij.lib.metadata.CharsetDetectorFactory
 import com.caij.puremusic.b.a.f
 import com.caij.puremusic.AppScope
 import com.caij.puremusic.AppRootComponent
-import com.caij.puremusic.drive.k
+import com.caij.puremusic.drive.Drives
 import com.caij.puremusic.media.compose.d.DesktopOs
 import com.caij.puremusic.media.compose.d.MediaService
 import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.media.compose.feature.vip.server.b
-import com.caij.puremusic.media.h.g
-import com.caij.puremusic.media.i.e
-import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.h.DownloadHelper
+import com.caij.puremusic.media.i.DownloadFactory
+import com.caij.puremusic.media.k.AppSettings
 import com.caij.puremusic.media.util.B
 import com.caij.puremusic.media.util.LyricUtilV2
 import com.caij.puremusic.media.util.aK
@@ -202,13 +202,13 @@ fun main() {
     // restore it.
     val systemLocale = Locale.getDefault()
     // init language
-    val initLanguage = a_2.S()
+    val initLanguage = AppSettings.language()
     // Any stored value other than "auto" is taken as a language tag and applied before UI strings
     // are loaded.
     if (initLanguage != "auto") {
         Locale.setDefault(Locale.forLanguageTag(initLanguage))
     }
-    a_2.a().addStringListener("language", "auto") { language ->
+    AppSettings.store().addStringListener("language", "auto") { language ->
         if (language == "auto") {
             Log.d("Main", "systemLocale: ${systemLocale.toLanguageTag()}")
             Locale.setDefault(systemLocale)
@@ -249,7 +249,7 @@ fun main() {
 
     val lyricSource = LyricSourceImpl()
     val canUseVip = {
-        F.b(client) && a_2.g()
+        F.b(client) && AppSettings.g()
     }
 
     // A lyric helper is installed only when none exists yet, so an earlier instance is never
@@ -261,35 +261,35 @@ fun main() {
 
     B.a(AppEnvironment.dataDir(), Locales.defaultTag().contains("zh"))
 
-    k.a(0, DesktopJVMLocalFileDriveFactory())
+    Drives.register(0, DesktopJVMLocalFileDriveFactory())
 
-    val songFileDownloader = com.caij.puremusic.f.k(
-        com.caij.puremusic.f.b(
-            a_2.B(), a_2.C()
+    val songFileDownloader = com.caij.puremusic.f.SongFileDownloader(
+        com.caij.puremusic.f.DownloadConfig(
+            AppSettings.downloadDir(), AppSettings.downloadThreads()
         )
     )
 
-    val downloadFactory = e.e()
-    val downloadHelper = com.caij.puremusic.f.a_2(client,
+    val downloadFactory = DownloadFactory.get()
+    val downloadHelper = com.caij.puremusic.f.SongDownloadHelper(client,
         songFileDownloader, downloadFactory, AppScope.get()
     )
 
     // The downloader and the helper reference each other, so the helper is attached after both are
     // built.
-    songFileDownloader.a(downloadHelper)
-    g.a(downloadHelper)
+    songFileDownloader.attach(downloadHelper)
+    DownloadHelper.set(downloadHelper)
 
     rootComponent.lifecycle.subscribe(AppLifecycleCallbacks(downloadHelper))
     rootComponent.lifecycle.subscribe(object : Lifecycle.Callbacks {
         // Pausing the root component hands the download helper to pause handling; on resume, the
         // resume call is made only when the helper reports pending items.
         override fun onPause() {
-            com.caij.puremusic.media.b.d.a(downloadHelper)
+            com.caij.puremusic.media.b.DownloadQueue.pause(downloadHelper)
         }
 
         override fun onResume() {
-            if (downloadHelper.f().isNotEmpty()) {
-                com.caij.puremusic.media.b.d.b(downloadHelper)
+            if (downloadHelper.pendingDownloads().isNotEmpty()) {
+                com.caij.puremusic.media.b.DownloadQueue.resume(downloadHelper)
             }
         }
     })
@@ -324,7 +324,7 @@ fun main() {
 
     val diskCache = coil3.disk.DiskCache.Builder()
         .directory(ImageCache.dir())
-        .maxSizeBytes(a_2.c())
+        .maxSizeBytes(AppSettings.imageCacheSize())
         .build()
 
     ac.a(AppEnvironment.dataDir())
@@ -332,14 +332,14 @@ fun main() {
     // Dark mode is recomputed from settings on both the in-app theme event and the OS theme
     // callback, so system-follow mode tracks OS changes while the app runs.
     val appDarkMode = MutableValue(syncDarkModeValue())
-    com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", ThemeEventListener(appDarkMode))
+    com.caij.puremusic.media.d.EventBus.register("EVENT_THEME_CHANGED", ThemeEventListener(appDarkMode))
 
     val themeDetector = OSThemeDetector.create()
     themeDetector?.registerListener(ThemeChangeObserver(appDarkMode))
 
-    val appContentScale = MutableValue(com.caij.puremusic.media.compose.c.UiContentScale(a_2.aa()))
+    val appContentScale = MutableValue(com.caij.puremusic.media.compose.c.UiContentScale(AppSettings.uiContentScale()))
     // A null scale value is ignored, which leaves the current zoom in place.
-    a_2.a().addFloatOrNullListener("uiContentScale") {
+    AppSettings.store().addFloatOrNullListener("uiContentScale") {
         if (it != null) {
             appContentScale.value = com.caij.puremusic.media.compose.c.UiContentScale(it)
         }
@@ -491,7 +491,7 @@ fun main() {
 }
 
 fun syncDarkModeValue(): Boolean {
-    return when (a_2.e()) {
+    return when (AppSettings.darkMode()) {
         0 -> false
         1 -> true
         // Mode 2 follows the OS theme at the moment of the call; any unknown mode value falls back

@@ -1,9 +1,9 @@
 import com.arkivanov.decompose.value.MutableValue
-import com.caij.puremusic.media.d.b
+import com.caij.puremusic.media.d.EventListener
 
 class ThemeEventListener(
     private val themeState: MutableValue<Boolean>
-): b {
+): EventListener {
     /**
      * Every event, whatever its key or value, re-reads the dark-mode setting.
      */

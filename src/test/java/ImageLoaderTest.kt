@@ -7,10 +7,10 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.lifecycle.stop
 import com.caij.puremusic.AppScope
-import com.caij.puremusic.f.a_2
-import com.caij.puremusic.f.k
+import com.caij.puremusic.f.SongDownloadHelper
+import com.caij.puremusic.f.SongFileDownloader
 import com.caij.puremusic.media.compose.feature.vip.server.b
-import com.caij.puremusic.media.i.e
+import com.caij.puremusic.media.i.DownloadFactory
 import com.caij.puremusic.model.AlbumCover
 import com.caij.puremusic.model.RemoteImage
 import com.caij.puremusic.model.Song
@@ -69,25 +69,25 @@ class ImageLoaderTest {
             assertEquals(F.b(), requests["/unpaid.png"]!!.getFirst("User-Agent"))
             assertNull(requests["/unpaid.png"]!!.getFirst("Authorization"))
 
-            com.caij.puremusic.media.k.a_2.a().putString("token", "secret")
+            com.caij.puremusic.media.k.AppSettings.store().putString("token", "secret")
             client.isVip = true
             assertTrue(load(RemoteImage("$base/paid.png")) is SuccessResult)
             assertEquals("Bearer secret", requests["/paid.png"]!!.getFirst("Authorization"))
         } finally {
             server.stop(0)
-            com.caij.puremusic.media.k.a_2.a().remove("token")
+            com.caij.puremusic.media.k.AppSettings.store().remove("token")
         }
     }
 
     @Test
     fun lifecyclePostsForegroundState() {
         val events = mutableListOf<Any?>()
-        com.caij.puremusic.media.d.a_2.a("EVENT_APP_LIFECYCLE", object : com.caij.puremusic.media.d.b {
+        com.caij.puremusic.media.d.EventBus.register("EVENT_APP_LIFECYCLE", object : com.caij.puremusic.media.d.EventListener {
             override fun onEvent(key: String, value: Any?) {
                 events += value
             }
         })
-        val helper = a_2(client, k(com.caij.puremusic.f.b("", 1)), e.e(), AppScope.get())
+        val helper = SongDownloadHelper(client, SongFileDownloader(com.caij.puremusic.f.DownloadConfig("", 1)), DownloadFactory.get(), AppScope.get())
         val registry = LifecycleRegistry()
         registry.subscribe(AppLifecycleCallbacks(helper))
         registry.resume()

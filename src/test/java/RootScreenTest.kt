@@ -7,7 +7,7 @@ import androidx.compose.ui.window.WindowState
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.caij.puremusic.drive.k
+import com.caij.puremusic.drive.Drives
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.model.SongEntity
@@ -25,7 +25,7 @@ class RootScreenTest {
         val root = DefaultRootComponent(SongLibrary(), DefaultComponentContext(LifecycleRegistry()))
         root.library.songs.add(Song(SongEntity("Song A", "Artist A", "/music/a.mp3", null)))
         var added: Any? = null
-        k.a(0, object : DriveFactory(0) {
+        Drives.register(0, object : DriveFactory(0) {
             override fun onAddClick(any: Any) {
                 added = any
             }

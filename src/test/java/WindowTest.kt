@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.WindowState
 import com.arkivanov.decompose.value.MutableValue
 import com.caij.puremusic.AppRootComponent
-import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.k.AppSettings
 import java.awt.Window
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -20,21 +20,21 @@ class WindowTest {
     @Test
     fun themeEventRereadsDarkMode() {
         val dark = MutableValue(true)
-        com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", ThemeEventListener(dark))
+        com.caij.puremusic.media.d.EventBus.register("EVENT_THEME_CHANGED", ThemeEventListener(dark))
         for ((mode, expected) in listOf(1 to true, 0 to false, 2 to (currentSystemTheme == SystemTheme.DARK), 7 to false)) {
-            a_2.a().putInt("darkMode", mode)
+            AppSettings.store().putInt("darkMode", mode)
             dark.value = !expected
-            com.caij.puremusic.media.d.a_2.a("EVENT_THEME_CHANGED", null)
+            com.caij.puremusic.media.d.EventBus.post("EVENT_THEME_CHANGED", null)
             assertEquals(expected, dark.value, "darkMode $mode")
         }
-        a_2.a().remove("darkMode")
+        AppSettings.store().remove("darkMode")
     }
 
     @Test
     fun windowSizeIsStored() {
         runBlocking { flowOf(DpSize(800.dp, 500.dp)).collect(SettingsSizeCollector(AppRootComponent.settings())) }
-        assertEquals(800f, a_2.a().getFloat("width", -1f))
-        assertEquals(500f, a_2.a().getFloat("height", -1f))
+        assertEquals(800f, AppSettings.store().getFloat("width", -1f))
+        assertEquals(500f, AppSettings.store().getFloat("height", -1f))
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.caij.puremusic.g.a.a.drawable
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.media.compose.feature.vip.server.b
-import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.k.AppSettings
 import com.russhwolf.settings.ObservableSettings
 import java.net.URI
 
@@ -24,7 +24,7 @@ class AppRootComponent(library: SongLibrary, val client: b, context: ComponentCo
 
         var current: AppRootComponent? = null
 
-        fun settings(): ObservableSettings = a_2.a()
+        fun settings(): ObservableSettings = AppSettings.store()
 
         fun appIcon() = icon
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import com.caij.puremusic.drive.k
+import com.caij.puremusic.drive.Drives
 import com.caij.puremusic.media.compose.d.Modifiers
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.util.LyricUtilV2
@@ -43,7 +43,7 @@ object RootScreen {
         }
         val cover = ColorPainter(Color.Gray)
         Column {
-            Button(onClick = { k.b(0)?.onAddClick(root) }, modifier = Modifier.padding(8.dp)) {
+            Button(onClick = { Drives.get(0)?.onAddClick(root) }, modifier = Modifier.padding(8.dp)) {
                 Text("Add folder")
             }
             Row {

@@ -1,7 +1,7 @@
 package com.caij.puremusic.util
 
 import com.caij.puremusic.media.compose.feature.vip.b
-import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.k.AppSettings
 
 object F {
     fun b() = "MusicPlayer-Desktop/1.0 (${System.getProperty("os.name")})"
@@ -13,5 +13,5 @@ object F {
     /**
      * The stored token, only for a paid user.
      */
-    fun a(vip: b): String? = if (vip.isVip) a_2.a().getStringOrNull("token") else null
+    fun a(vip: b): String? = if (vip.isVip) AppSettings.store().getStringOrNull("token") else null
 }

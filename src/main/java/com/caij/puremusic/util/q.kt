@@ -1,10 +1,10 @@
 package com.caij.puremusic.util
 
-import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.k.AppSettings
 
 object q {
     /**
      * Provides the stored base URL.
      */
-    fun a(): () -> String? = { a_2.a().getStringOrNull("baseUrl") }
+    fun a(): () -> String? = { AppSettings.store().getStringOrNull("baseUrl") }
 }

@@ -1,9 +1,9 @@
 package com.caij.puremusic.media.util
 
-import com.caij.puremusic.media.k.a_2
+import com.caij.puremusic.media.k.AppSettings
 
 object aK {
-    fun e(): () -> String? = { a_2.a().getStringOrNull("token") }
+    fun e(): () -> String? = { AppSettings.store().getStringOrNull("token") }
 
-    fun d(): () -> String? = { a_2.a().getStringOrNull("uid") }
+    fun d(): () -> String? = { AppSettings.store().getStringOrNull("uid") }
 }

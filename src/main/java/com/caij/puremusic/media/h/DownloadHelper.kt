@@ -3,13 +3,13 @@ package com.caij.puremusic.media.h
 /**
  * The download helper.
  */
-interface g {
-    fun a()
+interface DownloadHelper {
+    fun onAppCreate()
 
     companion object {
-        var helper: g? = null
+        var helper: DownloadHelper? = null
 
-        fun a(x: g) {
+        fun set(x: DownloadHelper) {
             helper = x
         }
     }

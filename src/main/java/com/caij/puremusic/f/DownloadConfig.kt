@@ -3,4 +3,4 @@ package com.caij.puremusic.f
 /**
  * The download configuration.
  */
-class b(val dir: String, val threads: Int)
+class DownloadConfig(val dir: String, val threads: Int)

@@ -5,12 +5,12 @@ import com.caij.puremusic.util.DriveFactory
 /**
  * The drives, by type.
  */
-object k {
+object Drives {
     private val factories = HashMap<Int, DriveFactory>()
 
-    fun a(type: Int, factory: DriveFactory) {
+    fun register(type: Int, factory: DriveFactory) {
         factories[type] = factory
     }
 
-    fun b(type: Int) = factories[type]
+    fun get(type: Int) = factories[type]
 }

@@ -3,6 +3,6 @@ package com.caij.puremusic.media.i
 /**
  * The download factory.
  */
-object e {
-    fun e() = this
+object DownloadFactory {
+    fun get() = this
 }

@@ -6,14 +6,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The event bus: a value posted under a key reaches every listener of that key.
  */
-object a_2 {
-    private val listeners = ConcurrentHashMap<String, MutableList<b>>()
+object EventBus {
+    private val listeners = ConcurrentHashMap<String, MutableList<EventListener>>()
 
-    fun a(key: String, value: Any?) {
+    fun post(key: String, value: Any?) {
         listeners[key]?.forEach { it.onEvent(key, value) }
     }
 
-    fun a(key: String, listener: b) {
+    fun register(key: String, listener: EventListener) {
         listeners.getOrPut(key) { CopyOnWriteArrayList() }.add(listener)
     }
 }

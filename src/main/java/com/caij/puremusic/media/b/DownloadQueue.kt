@@ -1,19 +1,19 @@
 package com.caij.puremusic.media.b
 
-import com.caij.puremusic.f.a_2
+import com.caij.puremusic.f.SongDownloadHelper
 
-object d {
+object DownloadQueue {
     /**
      * Pauses the helper's queue.
      */
-    fun a(helper: a_2) {
+    fun pause(helper: SongDownloadHelper) {
         helper.isPaused = true
     }
 
     /**
      * Resumes the helper's queue.
      */
-    fun b(helper: a_2) {
+    fun resume(helper: SongDownloadHelper) {
         helper.isPaused = false
     }
 }

@@ -1,5 +1,5 @@
 package com.caij.puremusic.media.d
 
-interface b {
+interface EventListener {
     fun onEvent(key: String, value: Any?)
 }
