@@ -57,7 +57,7 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.extensions.compose.lifecycle.LifecycleController
 import com.caij.lib.metadata.CharsetDetectorFactory
-import com.caij.puremusic.b.a.f
+import com.caij.puremusic.b.a.HeaderNetworkClient
 import com.caij.puremusic.AppScope
 import com.caij.puremusic.AppRootComponent
 import com.caij.puremusic.drive.Drives
@@ -524,14 +524,14 @@ fun generateImageLoader(
     diskCache: coil3.disk.DiskCache,
     vipServer: com.caij.puremusic.media.compose.feature.vip.b
 ): coil3.ImageLoader {
-    val uriMapper = com.caij.puremusic.b.a.e()
+    val uriMapper = com.caij.puremusic.b.a.HttpUriMapper()
     val userAgent = F.b()
     val headers = F.a()
     val networkFetcherFactory = coil3.network.NetworkFetcher.Factory(
-        networkClient = { f(AppEnvironment.httpClient(), userAgent, headers) },
-        concurrentRequestStrategy = { com.caij.puremusic.b.a.a_2.a() },
+        networkClient = { HeaderNetworkClient(AppEnvironment.httpClient(), userAgent, headers) },
+        concurrentRequestStrategy = { com.caij.puremusic.b.a.MappedUriFetcherFactory.concurrentRequestStrategy() },
     )
-    val uriFetcherFactory = com.caij.puremusic.b.a.a_2(networkFetcherFactory) { data, options ->
+    val uriFetcherFactory = com.caij.puremusic.b.a.MappedUriFetcherFactory(networkFetcherFactory) { data, options ->
         uriMapper.map(data, options)
     }
 
@@ -546,19 +546,19 @@ fun generateImageLoader(
         }
 
     val components = coil3.ComponentRegistry.Builder().apply {
-        add(com.caij.puremusic.b.a.b.c(), com.caij.puremusic.model.RemoteImage::class)
-        add(com.caij.puremusic.e.g(), com.caij.puremusic.model.Song::class)
-        add(com.caij.puremusic.e.c(), com.caij.puremusic.model.AlbumCover::class)
+        add(com.caij.puremusic.b.a.b.RemoteImageKeyer(), com.caij.puremusic.model.RemoteImage::class)
+        add(com.caij.puremusic.e.SongCoverKeyer(), com.caij.puremusic.model.Song::class)
+        add(com.caij.puremusic.e.AlbumCoverKeyer(), com.caij.puremusic.model.AlbumCover::class)
         add(uriMapper, coil3.Uri::class)
         add(uriFetcherFactory, coil3.Uri::class)
-        add(com.caij.puremusic.b.a.b.a_2.a_3(userAgent) {
+        add(com.caij.puremusic.b.a.b.RemoteImageFetcher.Factory(userAgent) {
             F.a(vipServer)
         }, com.caij.puremusic.model.RemoteImage::class)
-        add(com.caij.puremusic.e.d.b(), com.caij.puremusic.model.Song::class)
-        add(com.caij.puremusic.e.a_2.a_3(), com.caij.puremusic.model.AlbumCover::class)
+        add(com.caij.puremusic.e.SongCoverFetcher.Factory(), com.caij.puremusic.model.Song::class)
+        add(com.caij.puremusic.e.AlbumCoverFetcher.Factory(), com.caij.puremusic.model.AlbumCover::class)
         // This extra fetcher is registered only on Windows.
         if (PlatformType.current() == 4) {
-            add(com.caij.puremusic.e.h.a_2(), coil3.Uri::class)
+            add(com.caij.puremusic.e.FileUriFetcher.Factory(), coil3.Uri::class)
         }
     }
 

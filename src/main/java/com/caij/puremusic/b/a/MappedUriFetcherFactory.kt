@@ -9,13 +9,13 @@ import coil3.request.Options
 /**
  * Maps a URI, then lets the network fetch the result.
  */
-class a_2(private val network: Fetcher.Factory<Uri>, private val map: (Uri, Options) -> Uri?) : Fetcher.Factory<Uri> {
+class MappedUriFetcherFactory(private val network: Fetcher.Factory<Uri>, private val map: (Uri, Options) -> Uri?) : Fetcher.Factory<Uri> {
     override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher? {
         val uri = map(data, options) ?: return null
         return network.create(uri, options, imageLoader)
     }
 
     companion object {
-        fun a() = DeDupeConcurrentRequestStrategy()
+        fun concurrentRequestStrategy() = DeDupeConcurrentRequestStrategy()
     }
 }

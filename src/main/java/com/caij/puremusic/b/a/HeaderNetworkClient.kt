@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 /**
  * The image loader's network client: every request carries the user agent and the headers.
  */
-class f(client: OkHttpClient, private val userAgent: String, private val headers: Map<String, String>) : NetworkClient {
+class HeaderNetworkClient(client: OkHttpClient, private val userAgent: String, private val headers: Map<String, String>) : NetworkClient {
     private val delegate = client.asNetworkClient()
 
     override suspend fun <T> executeRequest(request: NetworkRequest, block: suspend (NetworkResponse) -> T): T {

@@ -15,11 +15,11 @@ import okio.Path.Companion.toOkioPath
 /**
  * Reads a file: URI, Windows drive paths included.
  */
-class h(private val file: File) : Fetcher {
+class FileUriFetcher(private val file: File) : Fetcher {
     override suspend fun fetch() = SourceFetchResult(ImageSource(file.toOkioPath(), FileSystem.SYSTEM), null, DataSource.DISK)
 
-    class a_2 : Fetcher.Factory<Uri> {
+    class Factory : Fetcher.Factory<Uri> {
         override fun create(data: Uri, options: Options, imageLoader: ImageLoader) =
-            if (data.scheme == "file") h(File(URI(data.toString()))) else null
+            if (data.scheme == "file") FileUriFetcher(File(URI(data.toString()))) else null
     }
 }

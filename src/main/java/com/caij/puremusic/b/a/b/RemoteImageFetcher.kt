@@ -16,7 +16,7 @@ import okio.FileSystem
 /**
  * Fetches a remote image with the user agent and, when a token is given, the token.
  */
-class a_2(private val data: RemoteImage, private val userAgent: String, private val token: String?) : Fetcher {
+class RemoteImageFetcher(private val data: RemoteImage, private val userAgent: String, private val token: String?) : Fetcher {
     override suspend fun fetch(): FetchResult {
         val request = Request.Builder().url(data.url).header("User-Agent", userAgent)
         if (token != null) {
@@ -30,7 +30,7 @@ class a_2(private val data: RemoteImage, private val userAgent: String, private 
         return SourceFetchResult(ImageSource(response.body!!.source(), FileSystem.SYSTEM), response.header("Content-Type"), DataSource.NETWORK)
     }
 
-    class a_3(private val userAgent: String, private val token: () -> String?) : Fetcher.Factory<RemoteImage> {
-        override fun create(data: RemoteImage, options: Options, imageLoader: ImageLoader) = a_2(data, userAgent, token())
+    class Factory(private val userAgent: String, private val token: () -> String?) : Fetcher.Factory<RemoteImage> {
+        override fun create(data: RemoteImage, options: Options, imageLoader: ImageLoader) = RemoteImageFetcher(data, userAgent, token())
     }
 }

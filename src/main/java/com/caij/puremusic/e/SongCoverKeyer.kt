@@ -4,6 +4,6 @@ import coil3.key.Keyer
 import coil3.request.Options
 import com.caij.puremusic.model.Song
 
-class g : Keyer<Song> {
+class SongCoverKeyer : Keyer<Song> {
     override fun key(data: Song, options: Options) = data.entity.path
 }

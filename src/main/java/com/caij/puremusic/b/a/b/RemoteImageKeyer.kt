@@ -4,6 +4,6 @@ import coil3.key.Keyer
 import coil3.request.Options
 import com.caij.puremusic.model.RemoteImage
 
-class c : Keyer<RemoteImage> {
+class RemoteImageKeyer : Keyer<RemoteImage> {
     override fun key(data: RemoteImage, options: Options) = data.url
 }

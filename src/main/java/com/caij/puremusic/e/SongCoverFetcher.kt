@@ -16,13 +16,13 @@ import org.jaudiotagger.audio.AudioFileIO
 /**
  * Fetches the artwork embedded in a song's file; null when it has none.
  */
-class d(private val song: Song) : Fetcher {
+class SongCoverFetcher(private val song: Song) : Fetcher {
     override suspend fun fetch(): FetchResult? {
         val artwork = AudioFileIO.read(File(song.entity.path)).tag?.firstArtwork ?: return null
         return SourceFetchResult(ImageSource(Buffer().write(artwork.binaryData), FileSystem.SYSTEM), artwork.mimeType, DataSource.DISK)
     }
 
-    class b : Fetcher.Factory<Song> {
-        override fun create(data: Song, options: Options, imageLoader: ImageLoader) = d(data)
+    class Factory : Fetcher.Factory<Song> {
+        override fun create(data: Song, options: Options, imageLoader: ImageLoader) = SongCoverFetcher(data)
     }
 }

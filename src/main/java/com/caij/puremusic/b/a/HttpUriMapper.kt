@@ -7,6 +7,6 @@ import coil3.request.Options
 /**
  * Keeps http and https URIs; null for others.
  */
-class e : Mapper<Uri, Uri> {
+class HttpUriMapper : Mapper<Uri, Uri> {
     override fun map(data: Uri, options: Options) = data.takeIf { it.scheme == "http" || it.scheme == "https" }
 }
