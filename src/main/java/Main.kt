@@ -61,6 +61,12 @@ import com.caij.puremusic.b.a.HeaderNetworkClient
 import com.caij.puremusic.AppScope
 import com.caij.puremusic.AppRootComponent
 import com.caij.puremusic.drive.Drives
+import com.caij.puremusic.g.a.a.Res
+import com.caij.puremusic.g.a.a.close
+import com.caij.puremusic.g.a.a.exit
+import com.caij.puremusic.g.a.a.maximize
+import com.caij.puremusic.g.a.a.minimize
+import com.caij.puremusic.g.a.a.tray_icon
 import com.caij.puremusic.media.compose.d.DesktopOs
 import com.caij.puremusic.media.compose.d.MediaService
 import com.caij.puremusic.media.compose.feature.root.SongLibrary
@@ -414,7 +420,7 @@ fun main() {
                     Box(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
                         Row(modifier = Modifier.align(Alignment.CenterEnd)) {
                             Icon(
-                                painterResource(com.caij.puremusic.g.a.a.a_2.an(com.caij.puremusic.g.a.a.d.a_2.a)),
+                                painterResource(Res.drawable.minimize),
                                 null,
                                 com.caij.puremusic.media.compose.d.Modifiers.clickable(Modifier.padding(start = 12.dp, end = 6.dp)) {
                                     proxyWindowManager.minimize(true)
@@ -422,7 +428,7 @@ fun main() {
                                 MaterialTheme.colorScheme.onBackground,
                             )
                             Icon(
-                                painterResource(com.caij.puremusic.g.a.a.b.a(com.caij.puremusic.g.a.a.d.a_2.a)),
+                                painterResource(Res.drawable.maximize),
                                 null,
                                 com.caij.puremusic.media.compose.d.Modifiers.clickable(Modifier.padding(start = 6.dp, end = 6.dp)) {
                                     // The middle button toggles between maximized and floating;
@@ -436,7 +442,7 @@ fun main() {
                                 MaterialTheme.colorScheme.onBackground,
                             )
                             Icon(
-                                painterResource(com.caij.puremusic.g.a.a.a_2.V(com.caij.puremusic.g.a.a.d.a_2.a)),
+                                painterResource(Res.drawable.close),
                                 null,
                                 com.caij.puremusic.media.compose.d.Modifiers.clickable(Modifier.padding(start = 6.dp, end = 12.dp)) {
                                     proxyWindowManager.close()
@@ -459,8 +465,8 @@ fun main() {
 
         if (isWindows) {
             val isDark = isSystemInDarkTheme()
-            val icon = painterResource(com.caij.puremusic.g.a.a.a_2.b(com.caij.puremusic.g.a.a.d.a_2.a))
-            val exitText = stringResource(com.caij.puremusic.g.a.a.f.c(com.caij.puremusic.g.a.a.d.c.a))
+            val icon = painterResource(Res.drawable.tray_icon)
+            val exitText = stringResource(Res.string.exit)
             Tray(
                 iconContent = {
                     Image(

@@ -7,16 +7,12 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 
 /**
- * The resource sets, written by hand as Maven has no resource generator.
+ * The resource accessors, written by hand as Maven has no resource generator.
  */
-object d {
-    object a_2 {
-        val a = this
-    }
+object Res {
+    object drawable
 
-    object c {
-        val a = this
-    }
+    object string
 }
 
 /**
