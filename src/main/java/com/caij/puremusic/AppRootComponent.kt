@@ -1,7 +1,8 @@
 package com.caij.puremusic
 
 import com.arkivanov.decompose.ComponentContext
-import com.caij.puremusic.g.a.a.drawable
+import com.caij.puremusic.g.a.a.Res
+import com.caij.puremusic.g.a.a.app_icon
 import com.caij.puremusic.media.compose.feature.root.DefaultRootComponent
 import com.caij.puremusic.media.compose.feature.root.SongLibrary
 import com.caij.puremusic.media.compose.feature.vip.server.b
@@ -20,12 +21,10 @@ class AppRootComponent(library: SongLibrary, val client: b, context: ComponentCo
     }
 
     companion object {
-        private val icon = drawable("app_icon")
-
         var current: AppRootComponent? = null
 
         fun settings(): ObservableSettings = AppSettings.store()
 
-        fun appIcon() = icon
+        fun appIcon() = Res.drawable.app_icon
     }
 }
