@@ -27,7 +27,8 @@ class CharsetDetectorFactoryImpl: CharsetDetectorFactory {
             }
 
             /**
-             * Detection always runs over all bytes gathered so far; result.name is passed to CharsetResolver.forName.
+             * Detection always runs over all bytes gathered so far; result.name is passed to
+             * CharsetResolver.forName.
              */
             override fun getDetectedCharset(): Charset? {
                 detector.setText(bytes)
